@@ -1,0 +1,7 @@
+package com.dranolor.travel.ui.live;
+
+/**
+ * Empty presenter with no members.
+ */
+public class LivePresenter {
+}

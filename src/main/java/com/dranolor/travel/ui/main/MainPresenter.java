@@ -1,0 +1,7 @@
+package com.dranolor.travel.ui.main;
+
+/**
+ * Empty placeholder class.
+ */
+class MainPresenter {
+}

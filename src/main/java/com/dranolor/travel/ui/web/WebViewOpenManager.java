@@ -1,0 +1,35 @@
+package com.dranolor.travel.ui.web;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dranolor.travel.ui.web.activity.CommonWebActivity;
+
+/**
+ * Description: 用来开启WebView
+ */
+
+public class WebViewOpenManager {
+
+    private static WebViewOpenManager ourInstance = new WebViewOpenManager();
+
+    public static WebViewOpenManager getInstance() {
+        return ourInstance;
+    }
+
+
+    /**
+     * Only the "subject" source opens a page; any other fromUrl is ignored.
+     */
+    public void open(Context context, String fromUrl, String loadUrl) {
+        if (WebViewConstant.OPEN_WEBVIEW_SUBJECT.equals(fromUrl)) {
+            Intent intent = new Intent(context, CommonWebActivity.class);
+            // A "?" is appended unconditionally, so a loadUrl that already has a query gets a
+            // second one; composeLoadUrl does not add another.
+            intent.putExtra(WebViewConstant.KEY_INTENT_EXTRA_URL, loadUrl + "?");
+            intent.putExtra(WebViewConstant.OPEN_WEBVIEW_FROM, WebViewConstant.OPEN_WEBVIEW_SUBJECT);
+            context.startActivity(intent);
+        }
+    }
+
+}

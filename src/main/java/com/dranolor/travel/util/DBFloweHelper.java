@@ -1,0 +1,32 @@
+package com.dranolor.travel.util;
+
+import com.dranolor.travel.data.pojo.DownLoadRecord;
+import com.dranolor.travel.data.pojo.DownLoadRecord_Table;
+import com.raizlabs.android.dbflow.sql.language.Select;
+
+import java.util.List;
+
+public class DBFloweHelper {
+
+    /**
+     * Deletes every matching record except the last one returned and reports whether any existed.
+     * After the deletes the list still holds all of them, so its size is unchanged.
+     */
+    public static boolean queryAll(String key) {
+        List<DownLoadRecord> lists = new Select().from(DownLoadRecord.class).where(DownLoadRecord_Table
+                .task_url.eq(key)).queryList();
+        // 只保留最后一条记录，删除重复项
+        for (int i = 0; i < lists.size() - 1; i++) {
+            lists.get(i).delete();
+        }
+        return lists.size() == 0 ? false : true;
+    }
+
+
+    public static List<DownLoadRecord> queryAll() {
+
+        List<DownLoadRecord> lists = new Select().from(DownLoadRecord.class).queryList();
+        return lists;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dranolor.travel.util;
+
+public class PayUtils {
+
+
+    private PayUtils() {
+    }
+
+}
