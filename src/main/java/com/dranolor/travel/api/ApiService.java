@@ -34,7 +34,7 @@ import com.dranolor.travel.data.pojo.ResponseWrap;
 import com.dranolor.travel.data.pojo.SearchBean;
 import com.dranolor.travel.data.pojo.SeriesDetail;
 import com.dranolor.travel.data.pojo.SeriesList;
-import com.dranolor.travel.data.pojo.SignBean;
+import com.dranolor.travel.data.pojo.SignResult;
 import com.dranolor.travel.data.pojo.SignResult;
 import com.dranolor.travel.data.pojo.SpecailColumnDetail;
 import com.dranolor.travel.data.pojo.SpecialColumnList;
@@ -96,7 +96,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("Cache-Control: max-age=90") // 缓存控制
     @POST("app/user/UserSign")
-    Observable<ResponseWrap<SignBean.DataBean>> gotoSign(@Field("token") String token, @Field("state") String state);
+    Observable<ResponseWrap<SignResult>> gotoSign(@Field("token") String token, @Field("state") String state);
 
     @FormUrlEncoded
     @POST("app/user/getLearnData")

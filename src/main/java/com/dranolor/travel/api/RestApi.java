@@ -56,16 +56,16 @@ public class RestApi {
     private ApiService mApiService;
     public static boolean debug = false;
 
-    public static final String FHLD_URL = debug ? "http://192.168.88.194:8084/TTAppInterfaceV2/FHLeDao/"
-            : "https://appi.apphost.example/FHLeDao/";
-    public static final String BASE_URL = debug ? "http://192.168.88.194:8084/"
-            : "http://howtodo.apphost.example/";
+    public static final String FHLD_URL = ApiHost.toLocal(debug ? "http://192.168.88.194:8084/TTAppInterfaceV2/FHLeDao/"
+            : "https://appi.apphost.example/FHLeDao/");
+    public static final String BASE_URL = ApiHost.toLocal(debug ? "http://192.168.88.194:8084/"
+            : "http://howtodo.apphost.example/");
 
-    public static final String NEW_BASE_URL = debug? "http://192.168.88.194:8084/TTAppInterfaceV2/"
-            : "https://appi.apphost.example/";
+    public static final String NEW_BASE_URL = ApiHost.toLocal(debug? "http://192.168.88.194:8084/TTAppInterfaceV2/"
+            : "https://appi.apphost.example/");
 
-    public static final String SHARE_BASE_URL = debug ? "http://paytest.apphost.example/wg/"
-            : "http://appi.apphost.example/AudioShareMoudle/AudioShareIndex?";
+    public static final String SHARE_BASE_URL = ApiHost.toLocal(debug ? "http://paytest.apphost.example/wg/"
+            : "http://appi.apphost.example/AudioShareMoudle/AudioShareIndex?");
 
     public static final String UPLOAD_AVATAR = BASE_URL + "app/user/uploadUserHeaderImage";
     public static final String UPLOAD_AVATAR_V2 = NEW_BASE_URL + "user/uploadUserHeaderImage";
@@ -276,10 +276,10 @@ public class RestApi {
         while (iterator.hasNext()) {
             String key = iterator.next();
             String value = paramsMap.get(key);
-            if (TextUtils.equals(key, "token") && TextUtils.equals(url.toString(), "http://howtodo.apphost.example/app/audio/getAudioDetailById")) {
+            if (TextUtils.equals(key, "token") && TextUtils.equals(url.toString(), BASE_URL + "app/audio/getAudioDetailById")) {
                 continue;
             }
-            builder.add(key, value);
+            builder.addEncoded(key, value);
 
             sb.append(key)
                     .append("=")

@@ -1,6 +1,8 @@
 package com.dranolor.travel.util;
 
+import com.base.util.JsonUtils;
 import com.dranolor.travel.data.pojo.DownLoadRecord;
+import com.dranolor.travel.data.pojo.FileNameBean;
 import com.dranolor.travel.data.pojo.DownLoadRecord_Table;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
@@ -22,6 +24,13 @@ public class DBFloweHelper {
         return lists.size() == 0 ? false : true;
     }
 
+
+    /**
+     * Keeps a record of a finished download, under the name it shows in the download lists.
+     */
+    public static void updateFlow(FileNameBean fileNameBean) {
+        new DownLoadRecord(fileNameBean.getFileName(), fileNameBean.getTagType(), JsonUtils.toJson(fileNameBean)).save();
+    }
 
     public static List<DownLoadRecord> queryAll() {
 

@@ -10,7 +10,7 @@ import com.base.util.RxSchedulers;
 import com.base.util.StringUtils;
 import com.dranolor.travel.api.ApiUtil;
 import com.dranolor.travel.api.RestApi;
-import com.dranolor.travel.data.pojo.AudioDetailBean;
+import com.dranolor.travel.data.pojo.TopAudioDetail.AudioDetailBean;
 import com.dranolor.travel.data.pojo.ColumnInfoBean;
 import com.dranolor.travel.data.pojo.DailyAudio;
 import com.dranolor.travel.data.pojo.NewLedaoBookListBean;

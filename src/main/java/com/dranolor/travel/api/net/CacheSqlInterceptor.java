@@ -35,9 +35,9 @@ public class CacheSqlInterceptor implements Interceptor {
         String mUrl = request.url().toString();
 
         Buffer buffer = new Buffer();
-        // The request body is read into the cache row's params; a request without a body fails
-        // here.
-        request.body().writeTo(buffer);
+        // The request body is read into the cache row's params; a request without a body (GET)
+        // leaves them empty.
+        if (request.body() != null) request.body().writeTo(buffer);
         String params = buffer.readString(Charset.forName("UTF-8"));
         CacheControl cacheControl = request.cacheControl();
         int maxAge = cacheControl.maxAgeSeconds();
@@ -111,8 +111,7 @@ public class CacheSqlInterceptor implements Interceptor {
      * 保存或者更新缓存
      */
     public void insertOrupdateCache(String mUrl, String params, String mData, int cache_time, int type) {
-        // The new object keeps id 0, so the update path below matches rows by primary key and not
-        // by url.
+        // Rows are matched by primary key, so the update path below takes the id of the url's row.
         DataCache cache = new DataCache();
         cache.setUrl(mUrl);
         cache.setDatas(mData);
@@ -130,6 +129,7 @@ public class CacheSqlInterceptor implements Interceptor {
             FlowManager.getModelAdapter(DataCache.class).insert(cache);
         } else if (type == 1) {
             CLog.d("ccc", "insertOrupdateCache  update");
+            cache.id = SQLite.select().from(DataCache.class).where(DataCache_Table.url.eq(mUrl)).querySingle().id;
             FlowManager.getModelAdapter(DataCache.class).update(cache);
         }
     }

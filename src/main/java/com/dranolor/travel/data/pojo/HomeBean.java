@@ -15,11 +15,7 @@ public class HomeBean implements Serializable{
     public RankData ranking_data;
     public ArrayList<Carousel> carousel;//首页轮播图
     public ArrayList<Carousel> carousel_banner;//banner
-    /**
-     * The field name zhiboInfos is spelled differently from its element type ZhuboInfo. The name
-     * is kept as it stands.
-     */
-    public ArrayList<ZhuboInfo> zhiboInfos;    //主播信息
+    public ArrayList<NewZhiboInfosBean> zhiboInfos;    //主播信息
     public ArrayList<LedaoBookList> ledaoBookList; //推荐列表
     public ArrayList<SpecialColumnDataNewest> specialColumnDataNewest;  //首页专家的栏目最新更新
     public ArrayList<SetsEntity> seriesInfoList; //首页专家推荐的专辑

@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class NewHomeBean implements Serializable {
 
-    private ArrayList<NewCarouselBean> carousel;//轮播图
-    private ArrayList<NewCarouselBean> carousel_banner;//胶囊
+    private ArrayList<Carousel> carousel;//轮播图
+    private ArrayList<Carousel> carousel_banner;//胶囊
     private ArrayList<NewFreeAudioBean> free_audio;//每日读听
     private ArrayList<NewSpecialColumnBean> special_column;//听吧听选
     private ArrayList<NewZhiboInfosBean> zhiboInfos;//直播预告
@@ -40,11 +40,11 @@ public class NewHomeBean implements Serializable {
      * Same null fallback as the other getters. A list returned this way is new on each call and
      * not linked to this bean.
      */
-    public ArrayList<NewCarouselBean> getCarousel() {
+    public ArrayList<Carousel> getCarousel() {
         return carousel != null ? carousel : new ArrayList<>();
     }
 
-    public void setCarousel(ArrayList<NewCarouselBean> carousel) {
+    public void setCarousel(ArrayList<Carousel> carousel) {
         this.carousel = carousel;
     }
 
@@ -52,11 +52,11 @@ public class NewHomeBean implements Serializable {
      * Returns the stored list itself when it is present, so changes made to it show up in this
      * bean.
      */
-    public ArrayList<NewCarouselBean> getCarousel_banner() {
+    public ArrayList<Carousel> getCarousel_banner() {
         return carousel_banner != null ? carousel_banner : new ArrayList<>();
     }
 
-    public void setCarousel_banner(ArrayList<NewCarouselBean> carousel_banner) {
+    public void setCarousel_banner(ArrayList<Carousel> carousel_banner) {
         this.carousel_banner = carousel_banner;
     }
 

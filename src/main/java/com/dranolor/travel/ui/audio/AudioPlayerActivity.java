@@ -61,7 +61,7 @@ import com.dranolor.travel.data.pojo.DailyAudio_Table;
 import com.dranolor.travel.data.pojo.FileNameBean;
 import com.dranolor.travel.data.pojo.LikeBean;
 import com.dranolor.travel.data.pojo.PushInfo;
-import com.dranolor.travel.data.pojo.ShareInfo;
+import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.event.PlaySongEvent;
 import com.dranolor.travel.event.handlerevent.EventBean;
 import com.dranolor.travel.event.handlerevent.EventHandler;
@@ -75,7 +75,6 @@ import com.dranolor.travel.ui.dialog.CShareDialog;
 import com.dranolor.travel.ui.dialog.CountDownTimerDlg;
 import com.dranolor.travel.ui.dialog.SpeedDlg;
 import com.dranolor.travel.ui.me.OpenVipCenterActivity;
-import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.ui.video.VideoPlayerActivity;
 import com.dranolor.travel.ui.web.WebViewActivity;
 import com.dranolor.travel.util.ActionBarController;
@@ -1359,10 +1358,10 @@ public class AudioPlayerActivity extends TopBaseActivity<AudioPlayerPresenter, E
     }
 
     private ShareMsg shareMsg;
-    private ShareInfo shareInfo;
+    private ShareMsg shareInfo;
 
     private void initShareInfo() {
-        shareInfo = new ShareInfo();
+        shareInfo = new ShareMsg();
         shareInfo.desc = "描述";
         shareInfo.title = "标题";
         shareInfo.img_url = "http://img.example/series/20187/GTfhAabb2M.png";

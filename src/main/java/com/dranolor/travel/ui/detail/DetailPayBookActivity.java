@@ -71,6 +71,8 @@ public class DetailPayBookActivity extends TopBaseActivity {
 
   @BindView(R.id.bookRelatedListListView) FattyEmbedListView bookRelatedListListView;
 
+  @BindView(R.id.bookRelatedLayout) LinearLayout bookRelatedLayout;
+
   @BindView(R.id.bookReportLayout) LinearLayout bookReportLayout;
 
   @BindView(R.id.progressBar) ProgressBar progressBar;

@@ -24,7 +24,7 @@ import com.dranolor.travel.data.pojo.JiFenRecord;
 import com.dranolor.travel.data.pojo.RecordList;
 import com.dranolor.travel.data.pojo.RecordMarket;
 import com.dranolor.travel.data.pojo.ResponseWrap;
-import com.dranolor.travel.data.pojo.SignBean;
+import com.dranolor.travel.data.pojo.SignResult;
 import com.dranolor.travel.data.pojo.UJjCoin;
 import com.dranolor.travel.ui.adapter.JifenRecordAdapter;
 import com.dranolor.travel.ui.base.TopBaseActivity;
@@ -224,7 +224,7 @@ public class Me_GetJifenActivity extends TopBaseActivity {
                 .compose(RxSchedulers.io_main())
                 .subscribe(signResponseWrap -> {
                     if (signResponseWrap.isOk()) {
-                        SignBean.DataBean.JjcoinRecordBean jjcoinRecord = signResponseWrap.getData().getJjcoinRecord();
+                        SignResult.JjcoinRecordBean jjcoinRecord = signResponseWrap.getData().getJjcoinRecord();
                         if (jjcoinRecord != null) {
                             // The toast text states a fixed +2 whatever the record's value is.
                             toast("签到成功，积分+2");

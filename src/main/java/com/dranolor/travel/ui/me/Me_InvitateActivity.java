@@ -18,13 +18,12 @@ import com.base.annotation.SupportSwipeBack;
 import com.base.util.RunnableUtils;
 import com.dranolor.travel.R;
 import com.dranolor.travel.api.ApiUtil;
-import com.dranolor.travel.data.pojo.ShareInfo;
+import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.data.pojo.SpreadImageBean;
 import com.dranolor.travel.ui.adapter.MeInviteVPAdapter;
 import com.dranolor.travel.ui.base.TopPlayBaseActivity;
 import com.dranolor.travel.ui.dialog.CShareDialog;
 import com.dranolor.travel.ui.me.customer.CustomerTransformer;
-import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.ui.web.WebViewActivity;
 import com.dranolor.travel.util.ActionBarController;
 import com.dranolor.travel.util.CLog;
@@ -58,7 +57,7 @@ public class Me_InvitateActivity extends TopPlayBaseActivity {
     private ShareHelper mShare;
 
     private MeInviteVPAdapter meInviteVPAdapter;
-    private ShareInfo shareInfo;
+    private ShareMsg shareInfo;
 
     private ArrayList<String> mImageUrls = new ArrayList<>();
     private int type;

@@ -30,7 +30,7 @@ import com.dranolor.travel.data.pojo.DailyAudio;
 import com.dranolor.travel.data.pojo.FileNameBean;
 import com.dranolor.travel.data.pojo.NewFreeAudioBean;
 import com.dranolor.travel.data.pojo.ResponseWrap;
-import com.dranolor.travel.data.pojo.ShareInfo;
+import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.manager.ErrorViewManager;
 import com.dranolor.travel.player.PlaybackService;
 import com.dranolor.travel.ui.adapter.FreeAudioAdapterV2;
@@ -114,7 +114,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
     ListView audioListView;
     @BindView(R.id.clickLayout)
     RelativeLayout clickLayout;
-    private ShareInfo shareInfo;
+    private ShareMsg shareInfo;
     private PlaybackService mPlaybackService;
 
     private boolean isDown = false;
@@ -464,7 +464,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
                 if (index == 1) {
                     dianzan(audio);
                 } else if (index == 2) {
-                    shareInfo = new ShareInfo();
+                    shareInfo = new ShareMsg();
                     shareInfo.type = 3;
                     shareInfo.title = audio.getResource_name();
                     shareInfo.desc = audio.getResource_content();

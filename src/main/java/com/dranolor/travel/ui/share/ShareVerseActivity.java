@@ -21,7 +21,7 @@ import cn.magicwindow.ShareHelper;
 
 import com.dranolor.travel.R;
 import com.dranolor.travel.data.pojo.Jinju;
-import com.dranolor.travel.data.pojo.ShareInfo;
+import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.ui.base.TopBaseActivity;
 import com.dranolor.travel.util.ImageUtils;
 
@@ -46,7 +46,7 @@ public class ShareVerseActivity extends TopBaseActivity implements View.OnClickL
     private Jinju jinju;
 
     private ShareHelper mShare;
-    private ShareInfo shareInfo;
+    private ShareMsg shareInfo;
     private HashMap<String, Object> fenxi;
     public static final String url = "http://www.verse-share.example/redirect?spm=ajj";
 
@@ -185,7 +185,7 @@ public class ShareVerseActivity extends TopBaseActivity implements View.OnClickL
     public void onClick(View v) {
         //初始化分享数据
         if (mShare == null) {
-            shareInfo = new ShareInfo();
+            shareInfo = new ShareMsg();
             shareInfo.desc = "描述";
             shareInfo.title = "标题";
             shareInfo.type = 1;

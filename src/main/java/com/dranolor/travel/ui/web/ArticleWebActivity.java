@@ -46,7 +46,7 @@ import com.dranolor.travel.data.pojo.NewLikeBean;
 import com.dranolor.travel.data.pojo.NewSpecialColumnDataNewestBean;
 import com.dranolor.travel.data.pojo.PushInfo;
 import com.dranolor.travel.data.pojo.ResponseWrap;
-import com.dranolor.travel.data.pojo.ShareInfo;
+import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.data.pojo.TopAudioDetail;
 import com.dranolor.travel.player.IPlayback;
 import com.dranolor.travel.player.Player;
@@ -55,7 +55,6 @@ import com.dranolor.travel.ui.dialog.CShareDialog;
 import com.dranolor.travel.ui.dialog.H5ActionSheet_Share;
 import com.dranolor.travel.ui.dialog.LoginDialog;
 import com.dranolor.travel.ui.like.UserLikeManager;
-import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.ui.subscribe.ArticleCommentReply;
 import com.dranolor.travel.ui.view.TitleBar;
 import com.dranolor.travel.ui.web.iouter.IAgent;
@@ -137,7 +136,7 @@ public class ArticleWebActivity extends TopPlayBaseActivity<ArticleWebPresenter,
 
     //分享
     protected ShareHelper mShare;
-    private ShareInfo shareInfo;
+    private ShareMsg shareInfo;
     private Dialog mLocalDialog;
 
     private String art_id;//文章id

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 //正在下载fragment
-public class NewRightFragment extends TopBaseFragment<Pair> implements LeftFragmentAdater.OnclickListener, XExecutor.OnAllTaskEndListener {
+public class NewRightFragment extends TopBaseFragment implements LeftFragmentAdater.OnclickListener, XExecutor.OnAllTaskEndListener {
     @BindView(R.id.leftView)
     View leftView;
     @BindView(R.id.leftTextView)

@@ -1,0 +1,7 @@
+package com.base;
+
+/**
+ * Data source of a screen, handed to its presenter.
+ */
+public interface BaseModel {
+}

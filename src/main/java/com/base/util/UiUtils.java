@@ -1,0 +1,15 @@
+package com.base.util;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public class UiUtils {
+
+    /** Height of the status bar in pixels; 0 when the system names none. */
+    public static int getStatusHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,22 @@
+// Replacement of DBFlow 4's Method (not served): an SQL function as a selected column; only COUNT(*).
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+public class Method implements IProperty {
+
+    private final String query;
+
+    private Method(String query) {
+        this.query = query;
+    }
+
+    public static Method count() {
+        return new Method("COUNT(*)");
+    }
+
+    @Override
+    public String getQuery() {
+        return query;
+    }
+}
