@@ -470,8 +470,9 @@ class Store {
 
     // ---- views in the shapes of the app's beans ----
 
+    /** Named ".mp3" because the app tells audio (".mp3", its player) from video (anything else) by the name; the bytes are WAV. */
     String audioUrl(int id) {
-        return base + "media/audio/" + id + ".wav";
+        return base + "media/audio/" + id + ".mp3";
     }
 
     /** A resource as EveryBook / DailyAudio / AudioDetail / ResourceInfoBean read it. */

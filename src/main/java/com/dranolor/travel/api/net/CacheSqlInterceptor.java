@@ -99,6 +99,7 @@ public class CacheSqlInterceptor implements Interceptor {
                             .request(request)
                             .protocol(Protocol.HTTP_1_1)
                             .code(200)
+                            .message("OK")
                             .build();
                 }
             }

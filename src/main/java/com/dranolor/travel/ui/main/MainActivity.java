@@ -119,7 +119,7 @@ public class MainActivity extends TopBaseActivity implements View.OnClickListene
         mNavigator.setDefaultPosition(DEFAULT_POSITION);
         mNavigator.onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        setBottomTab(0);
+        setBottomTab(mNavigator.getCurrentPosition());
 
     }
 
