@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import kale.adapter.item.AdapterItem;
 
@@ -16,6 +18,8 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     private List<T> mDataList;
     private final int mViewTypeCount;
+    /** The item of each row view (the rows' own tags are left to the items). */
+    private final Map<View, AdapterItem<T>> mItems = new WeakHashMap<>();
 
     public CommonAdapter(List<T> data, int viewTypeCount) {
         mDataList = data == null ? new ArrayList<T>() : data;
@@ -58,17 +62,16 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public View getView(int position, View convertView, ViewGroup parent) {
         AdapterItem<T> item;
         if (convertView == null) {
             item = createItem(getItemViewType(position));
             convertView = LayoutInflater.from(parent.getContext()).inflate(item.getLayoutResId(), parent, false);
-            convertView.setTag(item);
+            mItems.put(convertView, item);
             item.bindViews(convertView);
             item.setViews();
         } else {
-            item = (AdapterItem<T>) convertView.getTag();
+            item = mItems.get(convertView);
         }
         item.handleData(mDataList.get(position), position);
         return convertView;

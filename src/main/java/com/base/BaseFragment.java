@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the app's fragments: inflates {@link #getLayoutId()} and binds it; once the view exists
- * wires the presenter and model from {@link #initPresenterModel()} and calls {@link #initView()}.
+ * Base of the app's fragments: inflates {@link #getLayoutId()} and binds it; once the view and the
+ * activity exist wires the presenter and model from {@link #initPresenterModel()} and calls {@link #initView()}.
  * The presenter and the bindings are released with the view.
  */
 public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel> extends Fragment {
@@ -51,9 +51,13 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         return view;
     }
 
+    /**
+     * Runs once the activity has been created too, so a fragment declared in the activity's layout
+     * sees what the activity's own initView set up.
+     */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Pair<T, E> pair = initPresenterModel();
         if (pair != null) {
             mPresenter = pair.first;

@@ -143,7 +143,7 @@ public class ApiServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
-    private final Store store = new Store();
+    private volatile Store store = new Store();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -171,6 +171,13 @@ public class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Starts over from the data file, forgetting what the app wrote (each test starts clean). */
+    public void reset() {
+        Store fresh = new Store();
+        fresh.base = baseUrl();
+        store = fresh;
     }
 
     /** The verification code last issued to a phone number (null if none is pending). */
@@ -240,9 +247,16 @@ public class ApiServer {
             r = fail(500, "服务器错误: " + e);
         }
         ex.getResponseHeaders().set("Content-Type", r.type);
-        ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
+        // a HEAD answer carries the length of the body it leaves out
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(r.body.length));
+        }
+        ex.sendResponseHeaders(r.status, head || r.body.length == 0 ? -1 : r.body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(r.body);
+            if (!head) {
+                out.write(r.body);
+            }
         }
     }
 
@@ -622,9 +636,21 @@ public class ApiServer {
                 carousel.add(store.carousel(e.getAsJsonObject(), pos++, q.user));
             }
             JsonObject w = store.workplace.values().iterator().next();
-            List<JsonObject> classics = classics(q.user);
+            // the classics card: one tab a category, each with its classics
+            JsonArray cards = new JsonArray();
+            for (JsonElement c : store.data.getAsJsonArray("categories")) {
+                JsonArray audios = new JsonArray();
+                for (JsonObject r : classics(q.user)) {
+                    if (s(r, "category_id").equals(String.valueOf(i(c.getAsJsonObject(), "id")))) {
+                        audios.add(r);
+                    }
+                }
+                if (audios.size() > 0) {
+                    cards.add(obj("classify", s(c.getAsJsonObject(), "name"), "audioInfos", audios));
+                }
+            }
             return ok(obj("homeCarousel", carousel, "bookLists", arr(professional(w, q.user)),
-                    "resources", arr(classics.subList(0, Math.min(6, classics.size()))),
+                    "resources", cards,
                     "postRoadList", currentRoad(q.user).get("postRoadList"), "randomResources", arr(random(6, q.user))));
         });
         on("FHLeDao/getRandomResources", q -> ok(obj("randomResources", arr(random(6, q.user)))));
@@ -658,6 +684,19 @@ public class ApiServer {
                 page(articleViews(columnItems(q), q.user), q.num("page", 1), q.num("pageSize", 20), "specialColumnTxts"));
         on("app/listItem", q -> page(articleViews(columnItems(q), q.user), q.num("page", 1), 20, null));
         on("app/specialColumn/getItemAudioListById", q -> page(columnAudios(q), q.num("page", 1), 10, null));
+        // a comment on an article, kept with the article
+        on("app/specialColumn/commentItem", q -> {
+            User u = need(q);
+            JsonObject a = found(store.articles.get(q.num("id", 0)), "文章不存在");
+            if (q.get("content").trim().isEmpty()) {
+                throw new Fail("留言内容不能为空");
+            }
+            if (!a.has("comments")) {
+                a.add("comments", new JsonArray());
+            }
+            a.getAsJsonArray("comments").add(obj("user_id", u.id, "content", q.get("content").trim(), "time", now()));
+            return ok("留言成功");
+        });
         on("resource/getItemAudioListById", q ->
                 page(columnAudios(q), q.num("page", 1), q.num("pageSize", 10), "audioSpecialColumnTxts"));
         on("app/specialColumn/getDetailById", q -> ok(store.column(column(q), userOr(q, "user_id"))));
@@ -1034,7 +1073,11 @@ public class ApiServer {
                     packs.add(store.roadPack(store.roads.get(o.item)));
                 }
             }
-            return ok(obj("isFree", 0, "isbuy", packs.isEmpty() ? 0 : 1, "msg", "", "postRoadList", arr(packs)));
+            if (packs.isEmpty()) {
+                // the list screen shows its "nothing bought" note only for a failed answer
+                throw new Fail("还未购买过行程");
+            }
+            return ok(obj("isFree", 0, "isbuy", 1, "msg", "", "postRoadList", arr(packs)));
         });
         on("FHLeDao/getUserExchange", q -> {
             User u = need(q);

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder (video renderer, not served): takes the options
-// and applies none, as the stand-in player plays nothing.
+// and applies only the start position, as the stand-in player plays nothing.
 package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;
@@ -8,6 +8,8 @@ import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class GSYVideoOptionBuilder {
+
+    private long mSeekOnStart;
 
     public GSYVideoOptionBuilder setThumbImageView(View view) {
         return this;
@@ -38,6 +40,7 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setSeekOnStart(long seekOnStart) {
+        mSeekOnStart = seekOnStart;
         return this;
     }
 
@@ -58,5 +61,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public void build(StandardGSYVideoPlayer player) {
+        player.setSeekOnStart(mSeekOnStart);
     }
 }

@@ -6,10 +6,14 @@ import com.dranolor.travel.api.RestApi;
 import com.dranolor.travel.server.ApiServer;
 import com.dranolor.travel.util.UserManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -30,6 +34,16 @@ public abstract class AppTest {
             server = ApiServer.start(0);
             System.setProperty("travel.api.base", server.baseUrl());
         }
+    }
+
+    @Before
+    public void resetServer() throws Exception {
+        server.reset();
+        // ButterKnife's bound clicks switch themselves back on through a runnable on the main
+        // looper; one left queued when a test ends would leave them off for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the server's seeded user in as the login screen does: user and token in the settings. */

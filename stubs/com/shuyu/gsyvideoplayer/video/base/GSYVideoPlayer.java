@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's base player view (video renderer, not served): renders nothing and
-// plays nothing; position and duration are 0.
+// plays nothing; once started its position is the start position it was given, its duration 0.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class GSYVideoPlayer extends FrameLayout {
+
+    private long mSeekOnStart;
+    private boolean mStarted;
 
     public GSYVideoPlayer(Context context) {
         super(context);
@@ -16,7 +19,12 @@ public class GSYVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
+    public void setSeekOnStart(long seekOnStart) {
+        mSeekOnStart = seekOnStart;
+    }
+
     public void startPlayLogic() {
+        mStarted = true;
     }
 
     public void onVideoPause() {
@@ -29,7 +37,7 @@ public class GSYVideoPlayer extends FrameLayout {
     }
 
     public int getCurrentPositionWhenPlaying() {
-        return 0;
+        return mStarted ? (int) mSeekOnStart : 0;
     }
 
     public int getDuration() {

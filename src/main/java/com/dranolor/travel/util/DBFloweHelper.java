@@ -1,9 +1,10 @@
 package com.dranolor.travel.util;
 
-import com.base.util.JsonUtils;
 import com.dranolor.travel.data.pojo.DownLoadRecord;
 import com.dranolor.travel.data.pojo.FileNameBean;
 import com.dranolor.travel.data.pojo.DownLoadRecord_Table;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import java.util.List;
@@ -26,10 +27,15 @@ public class DBFloweHelper {
 
 
     /**
-     * Keeps a record of a finished download, under the name it shows in the download lists.
+     * Keeps a record of the finished download whose task carries this FileNameBean (its extra1):
+     * under the task's tag, with the item's JSON (its extra2).
      */
     public static void updateFlow(FileNameBean fileNameBean) {
-        new DownLoadRecord(fileNameBean.getFileName(), fileNameBean.getTagType(), JsonUtils.toJson(fileNameBean)).save();
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            if (task.progress.extra1 == fileNameBean) {
+                new DownLoadRecord(task.progress.tag, fileNameBean.getTagType(), (String) task.progress.extra2).save();
+            }
+        }
     }
 
     public static List<DownLoadRecord> queryAll() {

@@ -58,7 +58,7 @@ public class ImageUtils {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, name, null);
             msg.obj = "finish";
         } catch (IOException e) {
             e.printStackTrace();

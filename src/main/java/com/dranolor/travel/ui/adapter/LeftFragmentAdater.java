@@ -375,7 +375,7 @@ public class LeftFragmentAdater extends RecyclerView.Adapter<LeftFragmentAdater.
                 @Override
                 public void onClick(View v) {
                     // The position comes from the tag set in onBindViewHolder; for a task, the
-                    // clicked object is progress.extra2 cast to DailyAudio.
+                    // clicked object is read from the JSON in progress.extra2.
                     onclickListener.playData((DailyAudio) getPositionData(Integer.parseInt(view.getTag().toString())).obj,Integer.parseInt(v.getTag().toString()));
                 }
             });
@@ -428,10 +428,10 @@ public class LeftFragmentAdater extends RecyclerView.Adapter<LeftFragmentAdater.
                 if (i < record.size()) {
                     msg.obj = JsonUtils.getObject(record.get(i).model_json, DailyAudio.class);
                 } else {
-                    msg.obj = values.get(i - record.size()).progress.extra2;
+                    msg.obj = DailyAudio.convertDataByProgress(values.get(i - record.size()).progress);
                 }
             }else{
-                msg.obj = values.get(i).progress.extra2;
+                msg.obj = DailyAudio.convertDataByProgress(values.get(i).progress);
             }
             return msg;
         }

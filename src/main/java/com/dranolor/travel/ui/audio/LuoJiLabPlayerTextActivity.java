@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.base.annotation.SupportSwipeBack;
 import com.dranolor.travel.R;
+import com.dranolor.travel.api.RestApi;
 import com.dranolor.travel.ui.base.TopBaseActivity;
 
 /**
@@ -56,12 +57,13 @@ public class LuoJiLabPlayerTextActivity extends TopBaseActivity {
     }
 
     /**
-     * Returns at once on a null or empty id; for any other id nothing further is done yet.
+     * Returns at once on a null or empty id; any other id loads that item's text page.
      */
     public void loadData(String id){
         if (TextUtils.isEmpty(id)){
             return;
         }
+        webView.loadUrl(String.format("%sapp/audio/getAudioTextById?id=%s", RestApi.BASE_URL, id));
     }
 
     @Override

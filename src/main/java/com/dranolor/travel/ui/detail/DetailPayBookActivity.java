@@ -150,7 +150,11 @@ public class DetailPayBookActivity extends TopBaseActivity {
     NetWorkUtil.netWorkWrap(mActivity, () -> {
 
       showPDialog();
-
+      mCompositeSubscription.add(RestApi.getNewInstance().getApiService().getNewAudioDetailById(mBook_id)
+          .compose(RxSchedulers.newThread_main()).subscribe(wrap -> {
+            dismissPDialog();
+            fillData(wrap.data.getResourceInfo());
+          }, throwable -> dismissPDialog()));
     }, () -> {
       mErrorViewManager.showNetWorkErrorView();
     });

@@ -56,6 +56,7 @@ public class SpeedDlg extends Dialog implements View.OnClickListener {
         speed125.setOnClickListener(this);
         speed150.setOnClickListener(this);
         speed200.setOnClickListener(this);
+        speed300.setOnClickListener(this);
         cancelView.setOnClickListener(this);
     }
 

@@ -17,6 +17,7 @@ import cn.magicwindow.ShareHelper;
 import com.base.annotation.SupportSwipeBack;
 import com.base.util.RunnableUtils;
 import com.dranolor.travel.R;
+import com.dranolor.travel.api.ApiHost;
 import com.dranolor.travel.api.ApiUtil;
 import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.data.pojo.SpreadImageBean;
@@ -159,7 +160,7 @@ public class Me_InvitateActivity extends TopPlayBaseActivity {
                 }
                 // Produces one URL per template, in list order. Pager positions therefore match
                 // the order of the server list.
-                String imageUrl = baseImageUrl + user_id + "&tempid=" + lb.getId() + "&nick_name=" + nick;
+                String imageUrl = ApiHost.toLocal(baseImageUrl) + user_id + "&tempid=" + lb.getId() + "&nick_name=" + nick;
                 mImageUrls.add(imageUrl);
             }
             meInviteVPAdapter.setData(mImageUrls);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.base.EmptyModel;
 import com.base.annotation.SupportSwipeBack;
+import com.base.util.JsonUtils;
 import com.base.util.ListUtils;
 import com.base.util.NetWorkUtil;
 import com.base.util.RunnableUtils;
@@ -238,7 +239,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
             OkDownload.request(taskKey, request)
                     .fileName(taskKey)
                     .extra1(fnb)
-                    .extra2(dailyAudio)
+                    .extra2(JsonUtils.toJson(dailyAudio))
                     .save()
                     .register(mDownloadListener)
                     .start();

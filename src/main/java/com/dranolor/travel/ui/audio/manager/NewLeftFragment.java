@@ -251,7 +251,7 @@ public class NewLeftFragment extends TopBaseFragment implements XExecutor.OnAllT
                 }
                 ArrayList<DownloadTask> data = (ArrayList<DownloadTask>) msg.obj;
                 for (DownloadTask dt : data) {
-                    da.add((DailyAudio) dt.progress.extra2);
+                    da.add(DailyAudio.convertDataByProgress(dt.progress));
                 }
                 AudioPlayerActivity.start(mContext, pos, true, false, da, "9999", "单条音频");
             }

@@ -1,0 +1,235 @@
+package com.dranolor.travel.browse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.dranolor.travel.AppTest;
+import com.dranolor.travel.R;
+import com.dranolor.travel.api.RestApi;
+import com.dranolor.travel.data.entry.CategoryItem;
+import com.dranolor.travel.data.pojo.NewLedaoBookListBean;
+import com.dranolor.travel.data.pojo.NewSeriesInfoListBean;
+import com.dranolor.travel.data.pojo.NewSpecialColumnBean;
+import com.dranolor.travel.data.pojo.NewZhiboInfosBean;
+import com.dranolor.travel.ui.ListActivity;
+import com.dranolor.travel.ui.audio.AudioPlayerActivity;
+import com.dranolor.travel.ui.detail.GoodsListActivity;
+import com.dranolor.travel.ui.detail.LDBookListActivity;
+import com.dranolor.travel.ui.home.SetsListActivity;
+import com.dranolor.travel.ui.live.LivesActivity;
+import com.dranolor.travel.ui.news.KnowNewsActivity;
+import com.dranolor.travel.ui.rank.RankActivity;
+import com.dranolor.travel.ui.saybook.SayCalendarActivity;
+import com.dranolor.travel.ui.subscribe.TryReadSubscribeListActivity;
+import com.dranolor.travel.ui.web.ArticleWebActivity;
+import com.dranolor.travel.util.UserManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** [browse] The list screens: first page, next page where they page, an item opens. */
+public class ListsTest extends AppTest {
+
+    private static int count(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v instanceof RecyclerView) {
+            return ((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount();
+        }
+        AbsListView l = (AbsListView) v;
+        return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent extras) throws Exception {
+        logIn();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        if (extras != null) {
+            i.putExtras(extras);
+        }
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Waits for the first page of the list and returns its size. */
+    private static int firstPage(Activity a, int id) throws Exception {
+        waitFor(() -> count(a, id) > 0);
+        return count(a, id);
+    }
+
+    /** Scrolls the list to its end and swipes up on its refresh layout, as the user asks for more. */
+    private static void swipeUpAtTheEnd(Activity a, int id) {
+        AbsListView list = (AbsListView) a.findViewById(id);
+        list.setSelection(count(a, id) - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    private static void clickFirst(Activity a, int id) {
+        RecyclerView rv = (RecyclerView) a.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Lays the list out and returns the row view at the position (headers count). */
+    private static View row(Activity a, int id, int position) {
+        AbsListView list = (AbsListView) a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The screen the activity starts next (waiting for answers the click asks for). */
+    private static String opened(Activity from) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return found[0].getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void rowsOpenTheirItems() throws Exception {
+        GoodsListActivity goods = open(GoodsListActivity.class, new Intent().putExtra("CATEGORY", new CategoryItem(1, "人文地理", 0)));
+        firstPage(goods, R.id.listView);
+        row(goods, R.id.listView, 0).performClick();
+        System.out.println("GOODS " + opened(goods));
+        SetsListActivity series = open(SetsListActivity.class, new Intent().putExtra("serise_title", "精选系列").putExtra("serise_type", 1));
+        firstPage(series, R.id.listView);
+        row(series, R.id.listView, 0).performClick();
+        System.out.println("SERIES " + opened(series));
+        SetsListActivity lists = open(SetsListActivity.class, new Intent().putExtra("serise_title", "乐道书单").putExtra("serise_type", 2));
+        firstPage(lists, R.id.listView);
+        row(lists, R.id.listView, 0).performClick();
+        System.out.println("LISTS " + opened(lists));
+        NewLedaoBookListBean bookList = new NewLedaoBookListBean();
+        bookList.setId(34);
+        LDBookListActivity one = open(LDBookListActivity.class, new Intent().putExtra("s_data", bookList));
+        firstPage(one, R.id.ldsd_recyclerView);
+        row(one, R.id.ldsd_recyclerView, 0).performClick();
+        System.out.println("LD " + opened(one));
+        RankActivity daily = open(RankActivity.class, null);
+        firstPage(daily, R.id.listView);
+        row(daily, R.id.listView, 0).performClick();
+        System.out.println("DAILY " + opened(daily));
+        RankActivity columns = open(RankActivity.class, new Intent().putExtra(RankActivity.KEY, true));
+        firstPage(columns, R.id.listView);
+        row(columns, R.id.listView, 0).performClick();
+        System.out.println("COLUMNS " + opened(columns));
+        SayCalendarActivity calendar = open(SayCalendarActivity.class, null);
+        firstPage(calendar, R.id.listview);
+        row(calendar, R.id.listview, 1).performClick();
+        System.out.println("CAL " + opened(calendar));
+        KnowNewsActivity news = open(KnowNewsActivity.class, null);
+        firstPage(news, R.id.audioListView);
+        row(news, R.id.audioListView, 0).performClick();
+        System.out.println("NEWS " + opened(news));
+    }
+
+    @Test
+    public void listActivityModesLoadTheirLists() throws Exception {
+        ListActivity work = open(ListActivity.class, new Intent().putExtra("type", 0).putExtra("name", "职场加油站").putExtra("list_id", 1));
+        assertEquals(6, firstPage(work, R.id.rv));
+        clickFirst(work, R.id.rv);
+        HomeTest.started(work, AudioPlayerActivity.class);
+
+        ListActivity road = open(ListActivity.class, new Intent().putExtra("type", 1).putExtra("name", "凤凰书苑").putExtra("list_id", 1));
+        assertTrue(firstPage(road, R.id.rv) > 0);
+        assertEquals(View.VISIBLE, road.findViewById(R.id.sizeLayout).getVisibility());
+        ListActivity classics = open(ListActivity.class, new Intent().putExtra("type", 2).putExtra("name", "佛经|国学"));
+        assertEquals(10, firstPage(classics, R.id.rv));
+    }
+
+    @Test
+    public void emptyPlayRecordShowsItsNote() throws Exception {
+        ListActivity record = open(ListActivity.class, new Intent().putExtra("type", 3).putExtra("name", "播放记录"));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.errorLayout).getVisibility());
+        assertEquals("小乐老师提醒您\n请先去挑选喜欢的书籍吧~", ((TextView) record.findViewById(R.id.errorTextView)).getText().toString());
+    }
+
+    @Test
+    public void boughtTripsListTheTripsOpened() throws Exception {
+        logIn();
+        RestApi.getNewInstance2().getApiService().exchangePaymentFH("TRIP0001", UserManager.getToken()).toBlocking().first();
+        ListActivity bought = open(ListActivity.class, new Intent().putExtra("type", 5).putExtra("name", "已购买行程"));
+        assertTrue(firstPage(bought, R.id.rv) > 0);
+    }
+
+    @Test
+    public void goodsListOfACategoryAndOfASeriesPage() throws Exception {
+        GoodsListActivity category = open(GoodsListActivity.class, new Intent().putExtra("CATEGORY", new CategoryItem(1, "人文地理", 0)));
+        assertEquals(10, firstPage(category, R.id.listView));
+        swipeUpAtTheEnd(category, R.id.listView);
+        waitFor(() -> count(category, R.id.listView) == 20);
+
+        NewSeriesInfoListBean series = new NewSeriesInfoListBean();
+        series.setSeries_id(1);
+        GoodsListActivity one = open(GoodsListActivity.class, new Intent().putExtra("series", series));
+        int first = firstPage(one, R.id.listView); // the series header and its first page
+        swipeUpAtTheEnd(one, R.id.listView);
+        waitFor(() -> count(one, R.id.listView) > first);
+    }
+
+    @Test
+    public void seriesAndBookListsLoad() throws Exception {
+        SetsListActivity series = open(SetsListActivity.class, new Intent().putExtra("serise_title", "精选系列").putExtra("serise_type", 1));
+        assertTrue(firstPage(series, R.id.listView) > 0);
+        SetsListActivity lists = open(SetsListActivity.class, new Intent().putExtra("serise_title", "乐道书单").putExtra("serise_type", 2));
+        assertTrue(firstPage(lists, R.id.listView) > 0);
+
+        NewLedaoBookListBean bookList = new NewLedaoBookListBean();
+        bookList.setId(34);
+        LDBookListActivity one = open(LDBookListActivity.class, new Intent().putExtra("s_data", bookList));
+        assertEquals(4, firstPage(one, R.id.ldsd_recyclerView));
+    }
+
+    @Test
+    public void rankTryReadCalendarAndNewsLoad() throws Exception {
+        assertEquals(10, firstPage(open(RankActivity.class, null), R.id.listView));
+        NewSpecialColumnBean column = new NewSpecialColumnBean();
+        column.setId(85);
+        TryReadSubscribeListActivity tryRead = open(TryReadSubscribeListActivity.class, new Intent().putExtra("DATA", column));
+        assertEquals(3, firstPage(tryRead, R.id.recyclerView));
+        clickFirst(tryRead, R.id.recyclerView);
+        HomeTest.started(tryRead, ArticleWebActivity.class);
+        assertTrue(firstPage(open(SayCalendarActivity.class, null), R.id.listview) > 0);
+        assertTrue(firstPage(open(KnowNewsActivity.class, null), R.id.audioListView) > 0);
+    }
+
+    @Test
+    public void livesSendsANoteAndListsIt() throws Exception {
+        logIn();
+        NewZhiboInfosBean live = new NewZhiboInfosBean();
+        live.setId(1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LivesActivity.start(host, live, new ArrayList<>());
+        Intent i = shadowOf(host).getNextStartedActivity();
+        Activity lives = Robolectric.buildActivity(LivesActivity.class, i).setup().get();
+        ((ViewPager) lives.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = lives.findViewById(R.id.send);
+        send.performClick();
+        assertEquals("纸条不可以为空~", ShadowToast.getTextOfLatestToast());
+        ((TextView) lives.findViewById(R.id.edit_text)).setText("路上见");
+        send.performClick();
+        RecyclerView notes = (RecyclerView) ((View) send.getParent().getParent()).findViewById(R.id.rv);
+        waitFor(() -> notes.getAdapter().getItemCount() == 1);
+    }
+}

@@ -1,0 +1,359 @@
+package com.dranolor.travel.download;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.base.util.JsonUtils;
+import com.dranolor.travel.App;
+import com.dranolor.travel.AppTest;
+import com.dranolor.travel.Dedao_Config;
+import com.dranolor.travel.R;
+import com.dranolor.travel.api.ApiService;
+import com.dranolor.travel.api.RestApi;
+import com.dranolor.travel.data.pojo.DailyAudio;
+import com.dranolor.travel.data.pojo.DownLoadRecord;
+import com.dranolor.travel.data.pojo.DownLoadRecord_Table;
+import com.dranolor.travel.data.entry.PlayList;
+import com.dranolor.travel.player.Player;
+import com.dranolor.travel.ui.audio.AudioDownloadManagerActivity;
+import com.dranolor.travel.ui.audio.AudioPlayerActivity;
+import com.dranolor.travel.ui.dialog.AudioListDialog;
+import com.dranolor.travel.ui.download.DownloadFragment;
+import com.dranolor.travel.ui.main.MainActivity;
+import com.dranolor.travel.ui.me.Me_SettingActivity;
+import com.dranolor.travel.ui.me.cache.ClearActivity;
+import com.dranolor.travel.util.AppVersionUtil;
+import com.dranolor.travel.util.PermissionUtils;
+import com.dranolor.travel.util.UserManager;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.raizlabs.android.dbflow.sql.language.Select;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** [download] Downloads of items and lists, the download manager, the download tab, the cache screen, app update. */
+public class DownloadTest extends AppTest {
+
+    /** Two audios the logged-in user may hear, as the player hands them to its list dialog. */
+    private static ArrayList<DailyAudio> audios() {
+        ArrayList<DailyAudio> list = new ArrayList<>();
+        for (DailyAudio a : RestApi.getNewInstance().getApiService().getAnyTimeListenResList(100000)
+                .toBlocking().first().getData()) {
+            if (list.size() < 2 && !a.getAudio_file_url().isEmpty()) list.add(a);
+        }
+        assertEquals(2, list.size());
+        return list;
+    }
+
+    /** The user allows the storage (and phone) permissions the screens ask for. */
+    private static void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissionGroup);
+    }
+
+    /** The download tag and file name the list and the player give an audio. */
+    private static String tag(DailyAudio a) {
+        return "jjld" + a.getResource_id() + (a.getAudio_file_url().endsWith(".mp3") ? ".mp3" : ".mp4");
+    }
+
+    private static File file(DailyAudio a) {
+        return new File(Dedao_Config.AUDIO_PAHT + tag(a));
+    }
+
+    /** Lets the device's media player know the audios, at their URL and in the download folder, with their length. */
+    private static void knownToThePlayer(List<DailyAudio> audios) {
+        for (DailyAudio a : audios) {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(Integer.parseInt(a.getResource_enclosure()) * 1000, 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.getAudio_file_url()), info);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file(a).getAbsolutePath()), info);
+        }
+    }
+
+    /** Starts the list dialog's download of the audios on the given screen. */
+    private static void startListDownload(Activity host, ArrayList<DailyAudio> audios) {
+        // the player opens this list while it plays the list (its own lines: a PlayList of the audios)
+        PlayList playList = new PlayList();
+        playList.addSong(DailyAudio.convertData(audios), 0);
+        Player.getInstance().setPlayList(playList);
+        allowPermissions();
+        AudioListDialog dialog = new AudioListDialog(host, audios, 0, false);
+        dialog.show();
+        click(dialog.findViewById(R.id.downloadButton));
+        dialog.dismiss();
+    }
+
+    /** Starts the list dialog's download and waits until every task has ended. */
+    private static void downloadAll(Activity host, ArrayList<DailyAudio> audios) throws Exception {
+        startListDownload(host, audios);
+        waitFor(() -> {
+            List<Progress> all = DownloadManager.getInstance().getAll();
+            if (all.size() < audios.size()) return false;
+            for (Progress p : all) if (p.status != Progress.FINISH && p.status != Progress.ERROR) return false;
+            return true;
+        });
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View found = withText(((ViewGroup) v).getChildAt(k), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void clickInLatestDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View button = withText(d.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        click(button);
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife lets the next click through only after it ran). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void lay(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void listDownloadLandsInTheFolderPlaysOfflineAndTheManagerDeletesInEditMode() throws Exception {
+        logIn();
+        allowPermissions();
+        ArrayList<DailyAudio> audios = audios();
+        downloadAll(Robolectric.buildActivity(MainActivity.class).setup().get(), audios);
+        for (DailyAudio a : audios) {
+            assertEquals(a.getFile_size(), file(a).length());
+            assertEquals(Progress.FINISH, DownloadManager.getInstance().get(tag(a)).status);
+        }
+
+        AudioDownloadManagerActivity manager = Robolectric.buildActivity(AudioDownloadManagerActivity.class).setup().get();
+        RecyclerView rv = (RecyclerView) manager.findViewById(R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        // a tap on a downloaded row plays it from its file
+        lay(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        knownToThePlayer(audios);
+        Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(manager).getNextStartedActivity()).setup();
+        waitFor(() -> Player.getInstance().isPlaying());
+        assertTrue(Player.getInstance().isPlayLocal());
+        Player.getInstance().releasePlayer();
+
+        click(manager.findViewById(R.id.downloadEditButton));
+        click(manager.findViewById(R.id.allCheckBoxButton));
+        click(manager.findViewById(R.id.downloadDeleteButton));
+        clickInLatestDialog("确定");
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertTrue(DownloadManager.getInstance().getAll().isEmpty());
+        for (DailyAudio a : audios) assertFalse(file(a).exists());
+    }
+
+    @Test
+    public void thePlayerDownloadsItsItemForAMemberAndKeepsARecord() throws Exception {
+        logIn();
+        allowPermissions();
+        ArrayList<DailyAudio> audios = audios();
+        knownToThePlayer(audios);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPlayerActivity.start(caller, 0, true, false, audios, "", audios.get(0).getResource_name());
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Player.getInstance().isPlaying());
+        DailyAudio a = audios.get(0);
+        // not a member: the VIP prompt instead of a download
+        click(player.findViewById(R.id.downloadLayout));
+        assertNull(OkDownload.getInstance().getTask(tag(a)));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员"));
+        clickInLatestDialog("取消");
+        try {
+            becomeMember();
+            click(player.findViewById(R.id.downloadLayout));
+            TextView label = (TextView) player.findViewById(R.id.downloadTextView);
+            waitFor(() -> label.getText().toString().equals("已下载"));
+        } finally {
+            App.user_identity = 0;
+            Player.getInstance().releasePlayer();
+        }
+        assertEquals(a.getFile_size(), file(a).length());
+        DownLoadRecord record = new Select().from(DownLoadRecord.class).where(DownLoadRecord_Table.task_url.eq(tag(a))).querySingle();
+        assertEquals(a.getResource_id(), JsonUtils.getObject(record.model_json, DailyAudio.class).getResource_id());
+    }
+
+    /** Logs a new user in whose travel pack order the test marks paid, a member as the home screen learns it. */
+    private static void becomeMember() {
+        ApiService api = RestApi.getNewInstance().getApiService();
+        String phone = "1391" + (1000000 + new Random().nextInt(8999999));
+        api.getValidateCode_V2(phone, 0).toBlocking().first();
+        UserManager.setUserInfo(api.phoneUserRegister_V2(phone, "123456").toBlocking().first().getData().getUser());
+        api.weChatPayment(5, UserManager.getToken(), "3").toBlocking().first();
+        server.markPaid(server.lastOrderId());
+        App.user_identity = api.getUserType(UserManager.getToken(), UserManager.getInstance().getUserInfo().getUser_id())
+                .toBlocking().first().getData().user_identity;
+    }
+
+    @Test
+    public void theManagerPausesAndResumesADownload() throws Exception {
+        // a loopback server that sends half the file, holds the line until the download is paused,
+        // and answers the resumed request with the rest
+        byte[] body = new byte[20000];
+        AtomicReference<String> range = new AtomicReference<>();
+        ServerSocket slow = new ServerSocket(0, 2, InetAddress.getLoopbackAddress());
+        Thread serve = new Thread(() -> {
+            try (Socket first = slow.accept()) {
+                first.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes());
+                first.getOutputStream().write(body, 0, body.length / 2);
+                while (range.get() == null) Thread.sleep(20);
+            } catch (Exception ignored) {
+            }
+            try (Socket second = slow.accept()) {
+                String request = head(second.getInputStream());
+                range.set(request.replaceAll("(?s).*\n[Rr]ange: ([^\r]*).*", "$1"));
+                OutputStream out = second.getOutputStream();
+                out.write(("HTTP/1.1 206 Partial Content\r\nContent-Length: " + body.length / 2 + "\r\n\r\n").getBytes());
+                out.write(body, body.length / 2, body.length / 2);
+            } catch (Exception ignored) {
+            }
+        });
+        serve.setDaemon(true);
+        serve.start();
+        logIn();
+        DailyAudio a = audios().get(0);
+        a.setAudio_file_url("http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp3");
+        ArrayList<DailyAudio> one = new ArrayList<>();
+        one.add(a);
+        AudioDownloadManagerActivity manager = Robolectric.buildActivity(AudioDownloadManagerActivity.class).setup().get();
+        startListDownload(manager, one);
+        Progress progress = OkDownload.getInstance().getTask(tag(a)).progress;
+        waitFor(() -> progress.status == Progress.LOADING);
+
+        TextView label = (TextView) manager.findViewById(R.id.leftTextView);
+        assertEquals("全部暂停", label.getText().toString());
+        click(manager.findViewById(R.id.leftLayout));
+        assertEquals("开始下载", label.getText().toString());
+        range.set("");
+        waitFor(() -> progress.status == Progress.PAUSE);
+        assertEquals(Progress.PAUSE, DownloadManager.getInstance().get(tag(a)).status);
+
+        click(manager.findViewById(R.id.leftLayout));
+        assertEquals("全部暂停", label.getText().toString());
+        waitFor(() -> progress.status == Progress.FINISH);
+        assertEquals("bytes=" + body.length / 2 + "-", range.get());
+        assertEquals(body.length, file(a).length());
+        slow.close();
+    }
+
+    /** Reads a request up to its blank line. */
+    private static String head(InputStream in) throws Exception {
+        StringBuilder b = new StringBuilder();
+        while (!b.toString().endsWith("\r\n\r\n")) b.append((char) in.read());
+        return b.toString();
+    }
+
+    @Test
+    public void aFailedDownloadEndsAsAnErrorWithoutAFile() throws Exception {
+        logIn();
+        ArrayList<DailyAudio> audios = audios();
+        audios.get(1).setAudio_file_url(server.baseUrl() + "media/audio/999999.wav");
+        Activity host = Robolectric.buildActivity(AudioDownloadManagerActivity.class).setup().get();
+        downloadAll(host, audios);
+        assertEquals(Progress.FINISH, DownloadManager.getInstance().get(tag(audios.get(0))).status);
+        Progress failed = DownloadManager.getInstance().get(tag(audios.get(1)));
+        assertEquals(Progress.ERROR, failed.status);
+        assertFalse(file(audios.get(1)).length() > 0);
+    }
+
+    @Test
+    public void downloadTabListsDownloadsAndDeletesTheTicked() throws Exception {
+        logIn();
+        ArrayList<DailyAudio> audios = audios();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        downloadAll(main, audios);
+        click(main.findViewById(R.id.bought));
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadFragment) tab = f.getView();
+        }
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        lay(rv);
+        for (DailyAudio a : audios) assertNotNull(withText(rv, a.getResource_name()));
+
+        // edit, tick the first row, and leaving edit mode deletes it with its file
+        click(tab.findViewById(R.id.mctb_btn_right));
+        lay(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item));
+        click(tab.findViewById(R.id.mctb_btn_right));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        List<Progress> left = DownloadManager.getInstance().getAll();
+        assertEquals(1, left.size());
+        for (DailyAudio a : audios) assertEquals(tag(a).equals(left.get(0).tag), file(a).exists());
+    }
+
+    @Test
+    public void clearScreenShowsTheStorageSizes() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Me_SettingActivity settings = Robolectric.buildActivity(Me_SettingActivity.class).setup().get();
+        settings.findViewById(R.id.clearLayout).performClick();
+        ClearActivity clear = Robolectric.buildActivity(ClearActivity.class, shadowOf(settings).getNextStartedActivity())
+                .setup().get();
+        assertFalse(((TextView) clear.findViewById(R.id.dedaoSizeTextView)).getText().toString().isEmpty());
+        assertTrue(((TextView) clear.findViewById(R.id.desSizeTextView)).getText().toString().contains("%"));
+    }
+
+    @Test
+    public void newerVersionDownloadsThePackageWithProgress() throws Exception {
+        server.setVersion("1.0.3");
+        try {
+            Activity host = Robolectric.buildActivity(AudioDownloadManagerActivity.class).setup().get();
+            shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
+            allowPermissions();
+            new AppVersionUtil().forceUpdateVersion(host);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            clickInLatestDialog("立即更新");
+            File apk = new File(Dedao_Config.APK_PATH + "fhld.apk");
+            waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(host).getNextStartedActivity().getType());
+            assertTrue(apk.length() > 0);
+        } finally {
+            server.setVersion("1.0.2");
+        }
+    }
+}
