@@ -14,23 +14,33 @@ import android.widget.TextView;
 import com.dranolor.travel.AppTest;
 import com.dranolor.travel.R;
 import com.dranolor.travel.api.RestApi;
+import com.dranolor.travel.data.entry.AudioTagEntity;
 import com.dranolor.travel.data.entry.CategoryItem;
+import com.dranolor.travel.data.pojo.DailyAudio;
+import com.dranolor.travel.data.pojo.EveryBook;
 import com.dranolor.travel.data.pojo.NewLedaoBookListBean;
 import com.dranolor.travel.data.pojo.NewSeriesInfoListBean;
 import com.dranolor.travel.data.pojo.NewSpecialColumnBean;
 import com.dranolor.travel.data.pojo.NewZhiboInfosBean;
 import com.dranolor.travel.ui.ListActivity;
 import com.dranolor.travel.ui.audio.AudioPlayerActivity;
+import com.dranolor.travel.ui.detail.DetailPayAudioActivity;
+import com.dranolor.travel.ui.detail.DetailPayBookActivity;
 import com.dranolor.travel.ui.detail.GoodsListActivity;
+import com.dranolor.travel.ui.detail.SubscribeDetailsActivity;
 import com.dranolor.travel.ui.detail.LDBookListActivity;
 import com.dranolor.travel.ui.home.SetsListActivity;
 import com.dranolor.travel.ui.live.LivesActivity;
+import com.dranolor.travel.ui.news.AudioTagListActivity;
 import com.dranolor.travel.ui.news.KnowNewsActivity;
 import com.dranolor.travel.ui.rank.RankActivity;
 import com.dranolor.travel.ui.saybook.SayCalendarActivity;
+import com.dranolor.travel.ui.saybook.SayPersonActivity;
 import com.dranolor.travel.ui.subscribe.TryReadSubscribeListActivity;
 import com.dranolor.travel.ui.web.ArticleWebActivity;
 import com.dranolor.travel.util.UserManager;
+
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,49 +109,116 @@ public class ListsTest extends AppTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** The screen the activity starts next (waiting for answers the click asks for). */
-    private static String opened(Activity from) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return found[0].getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
     @Test
     public void rowsOpenTheirItems() throws Exception {
         GoodsListActivity goods = open(GoodsListActivity.class, new Intent().putExtra("CATEGORY", new CategoryItem(1, "人文地理", 0)));
         firstPage(goods, R.id.listView);
-        row(goods, R.id.listView, 0).performClick();
-        System.out.println("GOODS " + opened(goods));
+        row(goods, R.id.listView, 0).performClick(); // a free audio plays
+        HomeTest.started(goods, AudioPlayerActivity.class);
         SetsListActivity series = open(SetsListActivity.class, new Intent().putExtra("serise_title", "精选系列").putExtra("serise_type", 1));
         firstPage(series, R.id.listView);
         row(series, R.id.listView, 0).performClick();
-        System.out.println("SERIES " + opened(series));
+        HomeTest.started(series, GoodsListActivity.class);
         SetsListActivity lists = open(SetsListActivity.class, new Intent().putExtra("serise_title", "乐道书单").putExtra("serise_type", 2));
         firstPage(lists, R.id.listView);
         row(lists, R.id.listView, 0).performClick();
-        System.out.println("LISTS " + opened(lists));
+        HomeTest.started(lists, LDBookListActivity.class);
         NewLedaoBookListBean bookList = new NewLedaoBookListBean();
         bookList.setId(34);
         LDBookListActivity one = open(LDBookListActivity.class, new Intent().putExtra("s_data", bookList));
         firstPage(one, R.id.ldsd_recyclerView);
-        row(one, R.id.ldsd_recyclerView, 0).performClick();
-        System.out.println("LD " + opened(one));
+        row(one, R.id.ldsd_recyclerView, 0).performClick(); // its column is not subscribed
+        HomeTest.started(one, SubscribeDetailsActivity.class);
         RankActivity daily = open(RankActivity.class, null);
         firstPage(daily, R.id.listView);
         row(daily, R.id.listView, 0).performClick();
-        System.out.println("DAILY " + opened(daily));
+        HomeTest.started(daily, DetailPayAudioActivity.class);
         RankActivity columns = open(RankActivity.class, new Intent().putExtra(RankActivity.KEY, true));
-        firstPage(columns, R.id.listView);
+        assertEquals(3, firstPage(columns, R.id.listView));
         row(columns, R.id.listView, 0).performClick();
-        System.out.println("COLUMNS " + opened(columns));
+        HomeTest.started(columns, SubscribeDetailsActivity.class);
         SayCalendarActivity calendar = open(SayCalendarActivity.class, null);
         firstPage(calendar, R.id.listview);
-        row(calendar, R.id.listview, 1).performClick();
-        System.out.println("CAL " + opened(calendar));
+        row(calendar, R.id.listview, 1).performClick(); // under the calendar header
+        HomeTest.started(calendar, DetailPayBookActivity.class);
         KnowNewsActivity news = open(KnowNewsActivity.class, null);
         firstPage(news, R.id.audioListView);
         row(news, R.id.audioListView, 0).performClick();
-        System.out.println("NEWS " + opened(news));
+        HomeTest.started(news, AudioPlayerActivity.class);
+    }
+
+    @Test
+    public void setsListPagesAndGoodsListSortsBySales() throws Exception {
+        SetsListActivity series = open(SetsListActivity.class, new Intent().putExtra("serise_title", "精选系列").putExtra("serise_type", 1));
+        assertEquals(10, firstPage(series, R.id.listView));
+        swipeUpAtTheEnd(series, R.id.listView);
+        waitFor(() -> count(series, R.id.listView) == 12);
+
+        GoodsListActivity goods = open(GoodsListActivity.class, new Intent().putExtra("CATEGORY", new CategoryItem(1, "人文地理", 0)));
+        AbsListView list = (AbsListView) goods.findViewById(R.id.listView);
+        firstPage(goods, R.id.listView);
+        int top = RestApi.getV1Service().getApiService().getResourceListByType("0", 1, "sold_count")
+                .toBlocking().first().getData().get(0).resource_id;
+        assertNotEquals(top, ((EveryBook) list.getAdapter().getItem(0)).resource_id);
+        goods.findViewById(R.id.paixu_spinner).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.choice_xiaoliang).performClick();
+        waitFor(() -> ((EveryBook) list.getAdapter().getItem(0)).resource_id == top);
+        assertEquals("按销量", ((TextView) goods.findViewById(R.id.current_tiaojian)).getText().toString());
+    }
+
+    @Test
+    public void newsListPagesOnScrollAndTakesATag() throws Exception {
+        KnowNewsActivity news = open(KnowNewsActivity.class, null);
+        assertEquals(20, firstPage(news, R.id.audioListView));
+        AbsListView list = (AbsListView) news.findViewById(R.id.audioListView);
+        list.setSelection(19);
+        row(news, R.id.audioListView, 19);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
+        waitFor(() -> count(news, R.id.audioListView) == 22);
+
+        news.findViewById(R.id.downloadButton).performClick();
+        Intent pick = shadowOf(news).getNextStartedActivityForResult().intent;
+        AudioTagListActivity tags = Robolectric.buildActivity(AudioTagListActivity.class, pick).setup().get();
+        firstPage(tags, R.id.audioTagListView);
+        AbsListView tagList = (AbsListView) tags.findViewById(R.id.audioTagListView);
+        tagList.performItemClick(row(tags, R.id.audioTagListView, 1), 1, 1);
+        assertTrue(tags.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
+        AudioTagEntity second = RestApi.getV1Service().getApiService().getAllCategorys().toBlocking().first().getData().get(1);
+        assertEquals(second.getId(), shadowOf(tags).getResultIntent().getIntExtra("TAG_ID", -1));
+    }
+
+    @Test
+    public void sayPersonListsTheReadersBooks() throws Exception {
+        EveryBook reader = new EveryBook();
+        reader.reader_id = 1;
+        reader.reader_name = "讲书人";
+        SayPersonActivity person = open(SayPersonActivity.class, new Intent().putExtra("personId", reader));
+        waitFor(() -> count(person, R.id.listView) == 12); // the header and the reader's 11
+        assertEquals("一共11个文章", ((TextView) person.findViewById(R.id.totalNumTextView)).getText().toString());
+        row(person, R.id.listView, 1).performClick();
+        int type = ((EveryBook) ((AbsListView) person.findViewById(R.id.listView)).getAdapter().getItem(1)).resource_type;
+        HomeTest.started(person, type == 0 || type == 4 ? DetailPayAudioActivity.class : DetailPayBookActivity.class);
+    }
+
+    @Test
+    public void playRecordDeleteEmptiesIt() throws Exception {
+        for (int id = 1; id <= 2; id++) {
+            DailyAudio audio = new DailyAudio();
+            audio.resource_id = id;
+            audio.setResource_name("记录" + id);
+            assertTrue(audio.save());
+        }
+        ListActivity record = open(ListActivity.class, new Intent().putExtra("type", 3).putExtra("name", "播放记录"));
+        assertEquals(2, count(record, R.id.rv));
+        record.findViewById(R.id.mctb_btn_right).performClick();
+        assertEquals(0, count(record, R.id.rv));
+        assertEquals("共播放0本书", ((TextView) record.findViewById(R.id.size)).getText().toString());
+        assertTrue(new Select().from(DailyAudio.class).queryList().isEmpty());
     }
 
     @Test
@@ -158,10 +236,13 @@ public class ListsTest extends AppTest {
     }
 
     @Test
-    public void emptyPlayRecordShowsItsNote() throws Exception {
+    public void emptyPlayRecordAndBoughtTripsShowTheirNotes() throws Exception {
         ListActivity record = open(ListActivity.class, new Intent().putExtra("type", 3).putExtra("name", "播放记录"));
         assertEquals(View.VISIBLE, record.findViewById(R.id.errorLayout).getVisibility());
         assertEquals("小乐老师提醒您\n请先去挑选喜欢的书籍吧~", ((TextView) record.findViewById(R.id.errorTextView)).getText().toString());
+        ListActivity bought = open(ListActivity.class, new Intent().putExtra("type", 5).putExtra("name", "已购买行程"));
+        waitFor(() -> bought.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
+        assertEquals("小乐老师提醒您\n还未购买过行程哦~", ((TextView) bought.findViewById(R.id.errorTextView)).getText().toString());
     }
 
     @Test

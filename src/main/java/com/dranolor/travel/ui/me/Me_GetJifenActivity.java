@@ -209,7 +209,7 @@ public class Me_GetJifenActivity extends TopBaseActivity {
         long curTime = System.currentTimeMillis();
         // curMonth and startYear are set here. onResume runs after initView, so they are already
         // in place when the record request started there comes back on the main thread.
-        curMonth = Integer.valueOf(DateUtils.getFromat("MM", curTime));
+        curMonth = Integer.valueOf(DateUtils.getFromat("MM", curTime / 1000));
         startYear = DateUtils.getYearStartMillis() / 1000;
     }
 
