@@ -24,11 +24,5 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         return (T) this;
     }
 
-    @SuppressWarnings("unchecked")
-    public T addParams(String key, String value) {
-        params.put(key, value);
-        return (T) this;
-    }
-
     public abstract RequestCall build();
 }
