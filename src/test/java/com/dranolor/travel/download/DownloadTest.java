@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.util.JsonUtils;
@@ -24,6 +25,7 @@ import com.dranolor.travel.data.entry.PlayList;
 import com.dranolor.travel.player.Player;
 import com.dranolor.travel.ui.audio.AudioDownloadManagerActivity;
 import com.dranolor.travel.ui.audio.AudioPlayerActivity;
+import com.dranolor.travel.ui.audio.DetailAudioActivity;
 import com.dranolor.travel.ui.dialog.AudioListDialog;
 import com.dranolor.travel.ui.download.DownloadFragment;
 import com.dranolor.travel.ui.main.MainActivity;
@@ -185,6 +187,28 @@ public class DownloadTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(DownloadManager.getInstance().getAll().isEmpty());
         for (DailyAudio a : audios) assertFalse(file(a).exists());
+    }
+
+    @Test
+    public void aDownloadFromTheDetailScreenShowsInTheManager() throws Exception {
+        logIn();
+        allowPermissions();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DetailAudioActivity.startDetailAudioActivity(host, "102");
+        DetailAudioActivity detail = Robolectric.buildActivity(DetailAudioActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) detail.findViewById(R.id.audioDetailListView);
+        waitFor(() -> list.getHeaderViewsCount() == 1);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.downloadButton));
+        waitFor(() -> !DownloadManager.getInstance().getAll().isEmpty()
+                && DownloadManager.getInstance().getAll().get(0).status == Progress.FINISH);
+
+        AudioDownloadManagerActivity manager = Robolectric.buildActivity(AudioDownloadManagerActivity.class).setup().get();
+        RecyclerView rv = (RecyclerView) manager.findViewById(R.id.rv);
+        lay(rv);
+        assertTrue(rv.getAdapter().getItemCount() > 0);
+        assertEquals("旅行声音：西北大漠", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.nameTextView)).getText().toString());
     }
 
     @Test

@@ -340,8 +340,8 @@ public class DetailAudioActivity extends TopBaseActivity {
 
     private void startDownloading(String taskKey, String audio_file_url, TopAudioDetail.AudioDetailBean audioDetail) {
         // A DownLoadRecord is saved before the URL is validated, so an invalid URL still leaves a
-        // record with no task behind it.
-        FlowManager.getModelAdapter(DownLoadRecord.class).save(new DownLoadRecord(taskKey, 0, JsonUtils.toJson(audioDetail)));
+        // record with no task behind it. It holds the item as DailyAudio JSON, as its readers parse it.
+        FlowManager.getModelAdapter(DownLoadRecord.class).save(new DownLoadRecord(taskKey, 0, JsonUtils.toJson(DailyAudio.convertDataByAudioDetail(topAudioDetail))));
         if (UrlUtil.checkUrlValid(audio_file_url)) {
             GetRequest<File> request = OkGo.<File>get(audio_file_url)//
                     .headers("aaa", "111")//
@@ -351,12 +351,12 @@ public class DetailAudioActivity extends TopBaseActivity {
             fnb.setChecked(false);
             fnb.setVisible(false);
             // fileName uses the task key so the file on disk matches the key checked in the
-            // download button handler; extra1..3 carry the display name and the hidden, unchecked
-            // list state.
+            // download button handler; extra1 carries the name and list state the download lists
+            // read, extra2 the item as JSON.
             OkDownload.request(taskKey, request)//
                     .fileName(taskKey)//
-                    .extra1(fnb.getFileName())//
-                    .extra2(fnb.isChecked())//
+                    .extra1(fnb)//
+                    .extra2(JsonUtils.toJson(DailyAudio.convertDataByAudioDetail(topAudioDetail)))//
                     .extra3(fnb.isVisible())//
                     .save()//
                     .register(mDownloadListener)//
@@ -382,8 +382,8 @@ public class DetailAudioActivity extends TopBaseActivity {
 
         @Override
         public void onFinish(File file, Progress progress) {
-            // On finish the record for the same tag is saved again, now with the converted
-            // DailyAudio JSON in place of the raw audio detail.
+            // On finish the record for the same tag is saved again, with the converted DailyAudio
+            // JSON.
             FlowManager.getModelAdapter(DownLoadRecord.class).save(new DownLoadRecord(progress.tag, 0, JsonUtils.toJson(DailyAudio.convertDataByAudioDetail(topAudioDetail))));
             toast("下载成功");
         }

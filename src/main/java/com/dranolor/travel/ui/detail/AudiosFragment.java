@@ -511,8 +511,8 @@ public class AudiosFragment extends TopBaseFragment {
             fileNameBean.setVisible(false);
             OkDownload.request(downloadUrl, request)
                     .fileName(downloadUrl)
-                    .extra1(fileNameBean.getFileName())
-                    .extra2(fileNameBean.isChecked())
+                    .extra1(fileNameBean)
+                    .extra2(JsonUtils.toJson(dailyAudio))
                     .extra3(fileNameBean.isVisible())
                     .save()
                     .register(mDownloadListener)

@@ -803,7 +803,7 @@ public class WebViewActivity extends TopBaseActivity {
             fnb.setVisible(false);
             OkDownload.request(file, request)//
                     .fileName(file)
-                    .extra1(fnb.getFileName())               //可以携带附加信息,用于显示下载列表文件
+                    .extra1(fnb)               //可以携带附加信息,用于显示下载列表文件
                     .extra2(fnb.isChecked())              //可以携带附加信息,用于显示下载列表文件
                     .extra3(fnb.isVisible())              //可以携带附加信息,用于显示下载列表文件
                     .save()
