@@ -2,14 +2,15 @@ package com.dranolor.travel.util;
 
 import android.content.Context;
 
+import com.lzy.widget.UnitUtils;
+
 /**
  * Unit conversion for sizes set in code.
  */
 public class DimenUtils {
 
-    /** dp to pixels, rounded. */
+    /** dp to pixels. */
     public static int dip2px(Context context, float dpValue) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * density + 0.5f);
+        return UnitUtils.dip2px(context, dpValue);
     }
 }
