@@ -195,7 +195,7 @@ public class ApiServer {
         }
     }
 
-    /** Marks an order made through WeChat pay / alipay as paid, as the billing service would. */
+    /** Marks an order made through WeChat pay as paid, as the billing service would. */
     public boolean markPaid(int orderId) {
         synchronized (store) {
             for (Order o : store.orders) {
@@ -1042,7 +1042,6 @@ public class ApiServer {
                     "prepay_id", "wx" + o.id, "nonce_str", store.token(), "time", String.valueOf(o.time), "msg", "",
                     "order_id", o.id));
         });
-        on("user/alipayPayment", q -> ok(obj("order_id", moneyOrder(q, "alipay").id)));
         on("user/exchangePayment", q -> {
             User u = found(userOr(q, "user_id"), "请先登录");
             Store.Code c = code(q);
@@ -1094,7 +1093,6 @@ public class ApiServer {
     // ---- the rest of ApiUtil and the plain calls ----
 
     private void misc() {
-        on("app/user/getIosUpdateData", q -> ok(obj("url", store.fill(s(store.data.getAsJsonObject("ad"), "url")))));
         on("appVersion/getVersionInfo", q -> {
             JsonObject o = wrap(true, 200, "");
             o.addProperty("version_name", store.versionName);
@@ -1317,7 +1315,6 @@ public class ApiServer {
             }
             return html("积分商城", "<p>" + result + "</p><p>我的积分：" + u.jjcoin + "</p>");
         });
-        on("app/adPage", q -> html("新用户指南", para("每天一本书，一段路。登录后签到领积分，积分可在积分商城兑换内容。")));
     }
 
     private Resp media(String path) throws IOException {
