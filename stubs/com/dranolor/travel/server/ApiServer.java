@@ -208,6 +208,17 @@ public class ApiServer {
         }
     }
 
+    /** Adds coins to the balance of the user with this phone number, as a top-up through the billing service would. */
+    public boolean credit(String phone, float coins) {
+        synchronized (store) {
+            User u = store.byPhone(phone);
+            if (u != null) {
+                u.money += coins;
+            }
+            return u != null;
+        }
+    }
+
     /** The version name the server announces (the app is 1.0.2). */
     public void setVersion(String versionName) {
         synchronized (store) {
@@ -1174,10 +1185,10 @@ public class ApiServer {
         });
         on("app/audio/updateAudioFileSize", q -> {
             JsonObject r = resourceOf(q, "resource_id");
-            if (!q.get("audio_file_url").equals(store.audioUrl(i(r, "resource_id")))) {
+            if (!q.get("audio_file_url").equals(store.audioUrl(r))) {
                 throw new Fail("无法读取该文件");
             }
-            return ok(obj("resource_id", i(r, "resource_id"), "file_size", Media.wavSize(i(r, "seconds"))));
+            return ok(obj("resource_id", i(r, "resource_id"), "file_size", mediaSize(r)));
         });
         on("live/sendMessage", q -> {
             User u = need(q);
@@ -1323,6 +1334,11 @@ public class ApiServer {
             JsonObject r = store.resources.get(decodeId(name));
             if (r != null && !s(r, "resource_type").equals("1")) {
                 return new Resp(200, "audio/wav", Media.wav(i(r, "resource_id"), i(r, "seconds")));
+            }
+        } else if (path.startsWith("video/")) {
+            JsonObject r = store.resources.get(decodeId(name));
+            if (r != null && r.has("video")) {
+                return new Resp(200, "video/mp4", Media.mp4(i(r, "resource_id"), i(r, "seconds")));
             }
         } else if (path.startsWith("img/")) {
             return new Resp(200, "image/png", Media.png(name));

@@ -111,21 +111,10 @@ class Store {
                 articles.put(i(a, "id"), a);
             }
         }
-        for (JsonElement e : data.getAsJsonArray("codes")) {
-            JsonObject o = e.getAsJsonObject();
-            Code c = new Code();
-            c.code = s(o, "exchangeCode");
-            c.type = i(o, "type");
-            c.price = s(o, "price");
-            c.road = i(o, "post_road");
-            codes.put(c.code, c);
-        }
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = newUser(s(o, "phone_num"), s(o, "password"));
             u.nick = s(o, "nick_name");
-            u.money = f(o, "money_android");
-            u.jjcoin = i(o, "jjcoin");
         }
         versionName = s(data.getAsJsonObject("version"), "version_name");
     }
@@ -391,13 +380,18 @@ class Store {
         return pay(addOrder(u, type, item, price, false, "coin"));
     }
 
-    /** Marks an order paid; a travel pack bought (not exchanged) comes with two codes to give away. */
+    /**
+     * Marks an order paid; a travel pack bought (not exchanged) comes with two codes to give away, of the
+     * 4 digits that the trip keypad takes.
+     */
     Order pay(Order o) {
         o.paid = true;
         if (o.type == ROAD && !"code".equals(o.way)) {
             for (int k = 0; k < 2; k++) {
                 Code c = new Code();
-                c.code = "T" + token().substring(0, 7).toUpperCase(Locale.US);
+                do {
+                    c.code = String.format(Locale.US, "%04d", random.nextInt(10000));
+                } while (codes.containsKey(c.code));
                 c.type = 1;
                 c.road = o.item;
                 c.owner = o.user;
@@ -470,9 +464,17 @@ class Store {
 
     // ---- views in the shapes of the app's beans ----
 
-    /** Named ".mp3" because the app tells audio (".mp3", its player) from video (anything else) by the name; the bytes are WAV. */
-    String audioUrl(int id) {
-        return base + "media/audio/" + id + ".mp3";
+    /**
+     * The media of resource r. Audio is named ".mp3" because the app tells audio (".mp3", its player) from
+     * video (anything else) by the name; the bytes are WAV. A video item's is an MP4.
+     */
+    String audioUrl(JsonObject r) {
+        int id = i(r, "resource_id");
+        return r.has("video") ? base + "media/video/" + id + ".mp4" : base + "media/audio/" + id + ".mp3";
+    }
+
+    static int mediaSize(JsonObject r) {
+        return r.has("video") ? Media.mp4(i(r, "resource_id"), i(r, "seconds")).length : Media.wavSize(i(r, "seconds"));
     }
 
     /** A resource as EveryBook / DailyAudio / AudioDetail / ResourceInfoBean read it. */
@@ -485,8 +487,8 @@ class Store {
         JsonObject o = obj("resource_id", id, "id", id, "resource_type", s(r, "resource_type"), "resource_name", name,
                 "item_title", name, "resource_content", s(r, "resource_content"),
                 "resource_enclosure", String.valueOf(i(r, "seconds")), "image_url", image("r" + id),
-                "audio_file_url", audio && unlocked(r, u) ? audioUrl(id) : "",
-                "file_size", audio ? Media.wavSize(i(r, "seconds")) : 0, "price", f(r, "price"),
+                "audio_file_url", audio && unlocked(r, u) ? audioUrl(r) : "",
+                "file_size", audio ? mediaSize(r) : 0, "price", f(r, "price"),
                 "category_id", s(r, "category_id"), "add_time", addTime(r), "like_count", likes, "worthy_count", likes,
                 "unlike_count", 0, "sold_count", i(r, "sold_count") + sold(own[0], own[1]),
                 "detail_url", base + "app/audio/getAudioTextById?id=" + id,
@@ -615,7 +617,7 @@ class Store {
                 "book_count", p.getAsJsonArray("articles").size() + p.getAsJsonArray("resources").size());
     }
 
-    /** HomePostRoadInfo: a travel pack with its records (column items and resources). */
+    /** HomePostRoadInfo / PostRoadListBean: a travel pack with its records (column items and resources). */
     JsonObject roadInfo(JsonObject p, User u) {
         int rid = i(p, "id");
         JsonArray list = new JsonArray();
@@ -637,7 +639,9 @@ class Store {
                     "post_road_literature_list_id", rid, "priority", pos++, "resource", resource(r, u),
                     "audioDetail", resource(r, u)));
         }
-        return obj("route_title", s(p, "route_title"), "label", s(p, "label"), "postRoadRecordList", list);
+        JsonObject o = roadPack(p);
+        o.add("postRoadRecordList", list);
+        return o;
     }
 
     JsonObject sentence(JsonObject s, User u) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dranolor.travel.AppTest;
 import com.dranolor.travel.R;
+import com.dranolor.travel.api.RestApi;
+import com.dranolor.travel.me.MeTest;
 import com.dranolor.travel.ui.ListActivity;
 import com.dranolor.travel.ui.audio.AudioPlayerActivity;
 import com.dranolor.travel.ui.classify.ClassifyFragment;
@@ -139,9 +141,14 @@ public class HomeTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             keys.performItemClick(null, 11, 11); // delete
         }
-        for (int k : new int[]{1, 3, 5, 7, 9}) { // 2 4 6 8 ok
-            keys.performItemClick(null, k, k);
+        // a code that a trip bought by another user brings
+        String code = RestApi.getNewInstance2().getApiService().getUserExchange(MeTest.newMember().getToken())
+                .toBlocking().first().getData().getAPPCodes().get(0).getExchangeCode();
+        logIn();
+        for (char d : code.toCharArray()) {
+            keys.performItemClick(null, d == '0' ? 10 : d - '1', 0);
         }
+        keys.performItemClick(null, 9, 9); // ok
         waitFor(() -> !dialog.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您已成功开启"));
         // the home reloads and shows the opened trip's books

@@ -178,7 +178,7 @@ public class ListsTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
-        waitFor(() -> count(news, R.id.audioListView) == 22);
+        waitFor(() -> count(news, R.id.audioListView) == 23);
 
         news.findViewById(R.id.downloadButton).performClick();
         Intent pick = shadowOf(news).getNextStartedActivityForResult().intent;
@@ -248,7 +248,8 @@ public class ListsTest extends AppTest {
     @Test
     public void boughtTripsListTheTripsOpened() throws Exception {
         logIn();
-        RestApi.getNewInstance2().getApiService().exchangePaymentFH("TRIP0001", UserManager.getToken()).toBlocking().first();
+        RestApi.getNewInstance().getApiService().weChatPayment(5, UserManager.getToken(), "1").toBlocking().first();
+        assertTrue(server.markPaid(server.lastOrderId()));
         ListActivity bought = open(ListActivity.class, new Intent().putExtra("type", 5).putExtra("name", "已购买行程"));
         assertTrue(firstPage(bought, R.id.rv) > 0);
     }

@@ -95,6 +95,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void cartBuysTheCheckedItemsWithCoins() throws Exception {
+        server.credit("13800000001", 15);
         logIn();
         BuyManager.releaseInstance();
         float before = balance();
@@ -144,6 +145,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void cartDropsWhatIsAlreadyBought() throws Exception {
+        server.credit("13800000001", 7);
         logIn();
         BuyManager.releaseInstance();
         assertTrue(RestApi.getV1Service().getApiService().buyResource(126, 0, UserManager.getToken()).toBlocking().first().isOk());
@@ -163,6 +165,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void columnIsSubscribedWithCoinsThroughBuyActivity() throws Exception {
+        server.credit("13800000001", 50);
         logIn();
         float before = balance();
         NewSpecialColumnBean column = new NewSpecialColumnBean();

@@ -114,6 +114,7 @@ public class DetailTest extends AppTest {
 
     @Test
     public void columnShowsItsPriceTryReadingAndHandsBuyingOn() throws Exception {
+        server.credit("13800000001", 50);
         logIn();
         SubscribeDetailsActivity a = Robolectric.buildActivity(SubscribeDetailsActivity.class,
                 started(c -> SubscribeDetailsActivity.start(c, column(85, "每日行读")))).setup().get();

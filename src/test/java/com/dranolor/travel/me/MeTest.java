@@ -74,7 +74,7 @@ public class MeTest extends AppTest {
     }
 
     /** Signs a new user up on the server (as the register screens do) and logs it in. */
-    static User newUser() {
+    public static User newUser() {
         String phone = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
         api().getValidateCode_V2(phone, 0).toBlocking().first();
         User u = api().phoneUserRegister_V2(phone, "123456").toBlocking().first().getData().getUser();
@@ -85,7 +85,7 @@ public class MeTest extends AppTest {
     }
 
     /** A new user whose WeChat order for the first trip the billing service (the test) marks paid. */
-    static User newMember() {
+    public static User newMember() {
         User u = newUser();
         api().weChatPayment(5, u.getToken(), SunWuKongEncryptionUtil.Encryption(72, 1)).toBlocking().first();
         assertTrue(server.markPaid(server.lastOrderId()));
@@ -260,10 +260,12 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void openingVipWithoutBalanceLeavesTheUserUnpaid() throws Exception {
+    public void openingVipTakesTheTripsPriceInCoinsAndWithoutThemLeavesTheUserUnpaid() throws Exception {
         User u = newUser();
         OpenVipCenterActivity a = open(OpenVipCenterActivity.class);
         waitFor(() -> "未开通会员".equals(text(a, R.id.levelTextView)) && a.findViewById(R.id.openButton).isEnabled());
+        assertEquals("30今币", text(a, R.id.priceTextView));
+        server.credit(u.getPhone_num(), 29);
         click(a.findViewById(R.id.openButton));
         for (int k = 0; k < 40; k++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -271,6 +273,12 @@ public class MeTest extends AppTest {
         }
         assertEquals("立即开通", text(a, R.id.openButton));
         assertEquals(0, level(u));
+
+        server.credit(u.getPhone_num(), 1);
+        click(a.findViewById(R.id.openButton));
+        waitFor(() -> "已开通".equals(text(a, R.id.openButton)));
+        assertEquals(2, level(u));
+        assertEquals(0, serverUser(u).getMoney_android(), 0.001);
     }
 
     @Test
@@ -347,7 +355,7 @@ public class MeTest extends AppTest {
     public void myCodesListsTheCodesOwned() throws Exception {
         newMember();
         Me_PasscodesActivity a = open(Me_PasscodesActivity.class);
-        waitFor(() -> text(a, R.id.passcode_1).startsWith("T") && text(a, R.id.passcode_2).startsWith("T"));
+        waitFor(() -> text(a, R.id.passcode_1).matches("\\d{4}") && text(a, R.id.passcode_2).matches("\\d{4}"));
         assertEquals("复制", text(a, R.id.click_1));
         click(a.findViewById(R.id.click_2));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
