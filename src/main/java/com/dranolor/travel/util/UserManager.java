@@ -3,6 +3,7 @@ package com.dranolor.travel.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.base.RxManager;
 import com.dranolor.travel.App;
 import com.dranolor.travel.AppPreference;
 import com.dranolor.travel.data.pojo.User;
@@ -76,7 +77,7 @@ public class UserManager {
 
     /**
      * Stores user; saveToken false keeps the session token (the user comes from a profile update, not
-     * from a login).
+     * from a login). Screens showing the user refill on "user_info_updata".
      */
     public static void setUserInfo(User user, boolean saveToken) {
         getInstance().mUser = user;
@@ -84,6 +85,7 @@ public class UserManager {
         if (saveToken) {
             App.getPreference().setToken(user == null ? null : user.getToken());
         }
+        RxManager.getInstance().post("user_info_updata", user);
     }
 
     /**

@@ -21,8 +21,10 @@ import com.dranolor.travel.AppTest;
 import com.dranolor.travel.R;
 import com.dranolor.travel.api.ApiService;
 import com.dranolor.travel.api.RestApi;
+import com.dranolor.travel.data.cache.DataCache;
 import com.dranolor.travel.data.pojo.User;
 import com.dranolor.travel.ui.account.login.LoginActivity;
+import com.dranolor.travel.ui.audio.AudioDownloadManagerActivity;
 import com.dranolor.travel.ui.main.MainActivity;
 import com.dranolor.travel.ui.bought.BookStoreTrashActivity;
 import com.dranolor.travel.ui.detail.DetailPayAudioActivity;
@@ -45,6 +47,7 @@ import com.dranolor.travel.ui.me.VipCenterActivity;
 import com.dranolor.travel.Dedao_Config;
 import com.dranolor.travel.util.SunWuKongEncryptionUtil;
 import com.dranolor.travel.util.UserManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -171,6 +174,13 @@ public class MeTest extends AppTest {
             click(me.findViewById(ids[k]));
             assertEquals(screens[k].getName(), next(main));
         }
+        // a nickname saved on the profile screen shows on the tab
+        Me_EditProfileActivity profile = open(Me_EditProfileActivity.class);
+        click(profile.findViewById(R.id.nicknameLayout));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editor)).setText("云游子");
+        click(d.findViewById(R.id.okButton));
+        waitFor(() -> "云游子".equals(nick.getText().toString()));
     }
 
     @Test
@@ -441,6 +451,19 @@ public class MeTest extends AppTest {
         click(a.findViewById(R.id.mctb_btn_right));
         waitFor(a::isFinishing);
         assertEquals("提交成功，感谢您的反馈！", toast());
+    }
+
+    @Test
+    public void clearSpaceDropsTheCachedAnswersAndOpensTheDownloads() throws Exception {
+        RestApi.getNewInstance2().getApiService().getClassifyList().toBlocking().first();
+        assertEquals(1, SQLite.select().from(DataCache.class).queryList().size());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ClearActivity clear = open(ClearActivity.class);
+        click(clear.findViewById(R.id.clearCacheButton));
+        assertEquals("清除成功", toast());
+        assertTrue(SQLite.select().from(DataCache.class).queryList().isEmpty());
+        click(clear.findViewById(R.id.lookDownloadedAudioButton));
+        assertEquals(AudioDownloadManagerActivity.class.getName(), next(clear));
     }
 
     @Test

@@ -15,12 +15,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.base.annotation.SupportSwipeBack;
+import com.dranolor.travel.Dedao_Config;
 import com.dranolor.travel.R;
+import com.dranolor.travel.data.cache.DataCache;
+import com.dranolor.travel.ui.audio.AudioDownloadManagerActivity;
 import com.dranolor.travel.ui.base.TopBaseActivity;
+import com.dranolor.travel.util.FileUtils;
 import com.dranolor.travel.util.SDCardUtils;
 import com.dranolor.travel.widgtes.PieHelper;
 import com.dranolor.travel.widgtes.PieView;
 import com.orhanobut.logger.Logger;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,12 +106,14 @@ public class ClearActivity extends TopBaseActivity {
 
     @OnClick(R.id.clearCacheButton)
     public void clearCache() {
-
+        SQLite.delete(DataCache.class).execute();
+        FileUtils.deleteFile(new File(Dedao_Config.CACHE_OTHERS));
+        toast("清除成功");
     }
 
     @OnClick(R.id.lookDownloadedAudioButton)
     public void lookDownLoadAudio() {
-
+        AudioDownloadManagerActivity.start(mContext);
     }
 
     @OnClick(R.id.neverSeeButton)
