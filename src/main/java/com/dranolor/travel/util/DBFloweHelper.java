@@ -27,13 +27,14 @@ public class DBFloweHelper {
 
 
     /**
-     * Keeps a record of the finished download whose task carries this FileNameBean (its extra1):
-     * under the task's tag, with the item's JSON (its extra2).
+     * Saves the finished download whose task carries this FileNameBean (its extra1: the name and list
+     * state the download lists read) with it. The task itself lists the download, so no record is
+     * added beside it.
      */
     public static void updateFlow(FileNameBean fileNameBean) {
         for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
             if (task.progress.extra1 == fileNameBean) {
-                new DownLoadRecord(task.progress.tag, fileNameBean.getTagType(), (String) task.progress.extra2).save();
+                task.extra1(fileNameBean).save();
             }
         }
     }

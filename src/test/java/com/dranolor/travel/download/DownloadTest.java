@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.base.util.JsonUtils;
 import com.dranolor.travel.App;
 import com.dranolor.travel.AppTest;
 import com.dranolor.travel.Dedao_Config;
@@ -19,8 +18,7 @@ import com.dranolor.travel.R;
 import com.dranolor.travel.api.ApiService;
 import com.dranolor.travel.api.RestApi;
 import com.dranolor.travel.data.pojo.DailyAudio;
-import com.dranolor.travel.data.pojo.DownLoadRecord;
-import com.dranolor.travel.data.pojo.DownLoadRecord_Table;
+import com.dranolor.travel.data.pojo.FileNameBean;
 import com.dranolor.travel.data.entry.PlayList;
 import com.dranolor.travel.player.Player;
 import com.dranolor.travel.ui.audio.AudioDownloadManagerActivity;
@@ -37,7 +35,6 @@ import com.dranolor.travel.util.UserManager;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
-import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,6 +148,42 @@ public class DownloadTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The rows of a newly opened download manager. */
+    private static int managerRows() {
+        return ((RecyclerView) Robolectric.buildActivity(AudioDownloadManagerActivity.class).setup().get()
+                .findViewById(R.id.rv)).getAdapter().getItemCount();
+    }
+
+    /** The main screen's download tab once it lists n downloads. */
+    private static View downloadTab(MainActivity main, int n) throws Exception {
+        click(main.findViewById(R.id.bought));
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadFragment) tab = f.getView();
+        }
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == n);
+        lay(rv);
+        return tab;
+    }
+
+    /** Ticks the tab's first row in edit mode; leaving edit mode deletes it with its file. */
+    private static void deleteTheFirst(View tab) {
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
+        click(tab.findViewById(R.id.mctb_btn_right));
+        lay(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item));
+        click(tab.findViewById(R.id.mctb_btn_right));
+    }
+
+    /** The player's download of its current item, as a member taps it, until it is done. */
+    private static void downloadInThePlayer(AudioPlayerActivity player) throws Exception {
+        TextView label = (TextView) player.findViewById(R.id.downloadTextView);
+        waitFor(() -> label.getText().toString().equals("下载"));
+        click(player.findViewById(R.id.downloadLayout));
+        waitFor(() -> label.getText().toString().equals("已下载"));
+    }
+
     private static void lay(RecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idle();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -212,7 +245,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void thePlayerDownloadsItsItemForAMemberAndKeepsARecord() throws Exception {
+    public void thePlayerDownloadsItsItemForAMemberAndKeepsItsName() throws Exception {
         logIn();
         allowPermissions();
         ArrayList<DailyAudio> audios = audios();
@@ -229,16 +262,36 @@ public class DownloadTest extends AppTest {
         clickInLatestDialog("取消");
         try {
             becomeMember();
-            click(player.findViewById(R.id.downloadLayout));
-            TextView label = (TextView) player.findViewById(R.id.downloadTextView);
-            waitFor(() -> label.getText().toString().equals("已下载"));
+            downloadInThePlayer(player);
         } finally {
             App.user_identity = 0;
             Player.getInstance().releasePlayer();
         }
         assertEquals(a.getFile_size(), file(a).length());
-        DownLoadRecord record = new Select().from(DownLoadRecord.class).where(DownLoadRecord_Table.task_url.eq(tag(a))).querySingle();
-        assertEquals(a.getResource_id(), JsonUtils.getObject(record.model_json, DailyAudio.class).getResource_id());
+        assertEquals(a.getResource_name(), ((FileNameBean) DownloadManager.getInstance().get(tag(a)).extra1).getFileName());
+    }
+
+    @Test
+    public void thePlayersDownloadsAreListedOnceInTheManagerTillTheTabDeletesOne() throws Exception {
+        logIn();
+        allowPermissions();
+        ArrayList<DailyAudio> audios = audios();
+        knownToThePlayer(audios);
+        becomeMember();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPlayerActivity.start(caller, 0, true, false, audios, "", audios.get(0).getResource_name());
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        try {
+            downloadInThePlayer(player);
+            click(player.findViewById(R.id.rightButton));
+            downloadInThePlayer(player);
+        } finally {
+            App.user_identity = 0;
+            Player.getInstance().releasePlayer();
+        }
+        assertEquals(2, managerRows());
+        deleteTheFirst(downloadTab(Robolectric.buildActivity(MainActivity.class).setup().get(), 2));
+        assertEquals(1, managerRows());
     }
 
     /** Logs a new user in whose travel pack order the test marks paid, a member as the home screen learns it. */
@@ -330,21 +383,11 @@ public class DownloadTest extends AppTest {
         ArrayList<DailyAudio> audios = audios();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         downloadAll(main, audios);
-        click(main.findViewById(R.id.bought));
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DownloadFragment) tab = f.getView();
-        }
+        View tab = downloadTab(main, 2);
         RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        lay(rv);
         for (DailyAudio a : audios) assertNotNull(withText(rv, a.getResource_name()));
 
-        // edit, tick the first row, and leaving edit mode deletes it with its file
-        click(tab.findViewById(R.id.mctb_btn_right));
-        lay(rv);
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item));
-        click(tab.findViewById(R.id.mctb_btn_right));
+        deleteTheFirst(tab);
         assertEquals(1, rv.getAdapter().getItemCount());
         List<Progress> left = DownloadManager.getInstance().getAll();
         assertEquals(1, left.size());
