@@ -34,7 +34,7 @@ public class DBFloweHelper {
     public static void updateFlow(FileNameBean fileNameBean) {
         for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
             if (task.progress.extra1 == fileNameBean) {
-                task.extra1(fileNameBean).save();
+                task.save();
             }
         }
     }

@@ -176,6 +176,13 @@ public class DownloadTest extends AppTest {
         click(tab.findViewById(R.id.mctb_btn_right));
     }
 
+    /** The full player on the audios from the first, as a screen starts it. */
+    private static AudioPlayerActivity player(ArrayList<DailyAudio> audios) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPlayerActivity.start(caller, 0, true, false, audios, "", audios.get(0).getResource_name());
+        return Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
     /** The player's download of its current item, as a member taps it, until it is done. */
     private static void downloadInThePlayer(AudioPlayerActivity player) throws Exception {
         TextView label = (TextView) player.findViewById(R.id.downloadTextView);
@@ -250,9 +257,7 @@ public class DownloadTest extends AppTest {
         allowPermissions();
         ArrayList<DailyAudio> audios = audios();
         knownToThePlayer(audios);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AudioPlayerActivity.start(caller, 0, true, false, audios, "", audios.get(0).getResource_name());
-        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        AudioPlayerActivity player = player(audios);
         waitFor(() -> Player.getInstance().isPlaying());
         DailyAudio a = audios.get(0);
         // not a member: the VIP prompt instead of a download
@@ -278,9 +283,7 @@ public class DownloadTest extends AppTest {
         ArrayList<DailyAudio> audios = audios();
         knownToThePlayer(audios);
         becomeMember();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AudioPlayerActivity.start(caller, 0, true, false, audios, "", audios.get(0).getResource_name());
-        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        AudioPlayerActivity player = player(audios);
         try {
             downloadInThePlayer(player);
             click(player.findViewById(R.id.rightButton));
