@@ -335,11 +335,12 @@ class Store {
         return f(columns.get(columnId), "android_price") == 0 || owned(u, COLUMN, columnId) != null;
     }
 
-    boolean roadOpen(User u, JsonObject r) {
+    /** Whether a paid travel pack of u holds item id in its list ("articles" or "resources"). */
+    boolean roadOpen(User u, String list, int id) {
         for (Order o : orders) {
             if (o.paid && o.user == u && o.type == ROAD) {
                 JsonObject road = roads.get(o.item);
-                if (ints(road, "resources").contains(i(r, "resource_id"))) {
+                if (ints(road, list).contains(id)) {
                     return true;
                 }
             }
@@ -351,14 +352,14 @@ class Store {
     boolean unlocked(JsonObject r, User u) {
         if (s(r, "resource_type").equals("3")) {
             JsonObject a = articleOfAudio(i(r, "resource_id"));
-            return columnOpen(i(r, "column"), u) || (a != null && i(a, "is_probation") == 1);
+            return columnOpen(i(r, "column"), u) || (a != null && articleOpen(a, u));
         }
         int[] own = ownerOf(r);
-        return f(r, "price") == 0 || owned(u, own[0], own[1]) != null || roadOpen(u, r);
+        return f(r, "price") == 0 || owned(u, own[0], own[1]) != null || roadOpen(u, "resources", i(r, "resource_id"));
     }
 
     boolean articleOpen(JsonObject a, User u) {
-        return i(a, "is_probation") == 1 || columnOpen(i(a, "column"), u);
+        return i(a, "is_probation") == 1 || columnOpen(i(a, "column"), u) || roadOpen(u, "articles", i(a, "id"));
     }
 
     /** Buys an item with the user's coins (money_android). */

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -22,6 +23,8 @@ import com.dranolor.travel.data.pojo.NewLedaoBookListBean;
 import com.dranolor.travel.data.pojo.NewSeriesInfoListBean;
 import com.dranolor.travel.data.pojo.NewSpecialColumnBean;
 import com.dranolor.travel.data.pojo.NewZhiboInfosBean;
+import com.dranolor.travel.data.pojo.PostRoadListBean;
+import com.dranolor.travel.me.MeTest;
 import com.dranolor.travel.ui.ListActivity;
 import com.dranolor.travel.ui.audio.AudioPlayerActivity;
 import com.dranolor.travel.ui.detail.DetailPayAudioActivity;
@@ -38,6 +41,7 @@ import com.dranolor.travel.ui.saybook.SayCalendarActivity;
 import com.dranolor.travel.ui.saybook.SayPersonActivity;
 import com.dranolor.travel.ui.subscribe.TryReadSubscribeListActivity;
 import com.dranolor.travel.ui.web.ArticleWebActivity;
+import com.dranolor.travel.util.SunWuKongEncryptionUtil;
 import com.dranolor.travel.util.UserManager;
 
 import com.raizlabs.android.dbflow.sql.language.Select;
@@ -252,6 +256,21 @@ public class ListsTest extends AppTest {
         assertTrue(server.markPaid(server.lastOrderId()));
         ListActivity bought = open(ListActivity.class, new Intent().putExtra("type", 5).putExtra("name", "已购买行程"));
         assertTrue(firstPage(bought, R.id.rv) > 0);
+        assertEquals(4, tripArticlesWithAudio()); // the trip's own articles play for its buyer
+        MeTest.newUser();
+        assertEquals(0, tripArticlesWithAudio());
+    }
+
+    /** The article rows of trip 1's list, as its screen loads them, that carry an audio address. */
+    private static int tripArticlesWithAudio() {
+        int n = 0;
+        for (PostRoadListBean row : RestApi.getNewInstance2().getApiService().getAllPostRoadLiteratureListById(
+                SunWuKongEncryptionUtil.Encryption(72, 1)).toBlocking().first().getData().getPostRoadList().getPostRoadRecordList()) {
+            if (row.getType() == 1 && !TextUtils.isEmpty(row.getAudioDetail().getAudio_file_url())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test
