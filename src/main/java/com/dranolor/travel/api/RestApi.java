@@ -82,7 +82,7 @@ public class RestApi {
     public static final String ME_INVITATE_JOIN_IMAGE_URL = "http://ttts.apphost.example/barcode/bqlist";
 
 
-    private Cache cache = new Cache(new File(Dedao_Config.CACHE_OTHERS), Runtime.getRuntime().maxMemory());
+    private static Cache cache = new Cache(new File(Dedao_Config.CACHE_OTHERS), Runtime.getRuntime().maxMemory());
 
     private static class SingletonHolder {
         private static final RestApi INSTANCE = new RestApi(1, true, false);
@@ -258,7 +258,7 @@ public class RestApi {
         while (iterator.hasNext()) {
             String key = iterator.next();
             String value = paramsMap.get(key);
-            if (!isEncrypt) {
+            if (!isEncrypt && url.queryParameter(key) == null) {
                 builder.addQueryParameter(key, value);
             }
 
