@@ -27,7 +27,7 @@ import okio.Buffer;
 public class CacheSqlInterceptor implements Interceptor {
     /**
      * Network first when connected; offline, a stored body is served only if the request carries a
-     * max-age. Returns null when offline with no usable cache row.
+     * max-age. Throws an IOException when offline with no usable cache row.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -62,7 +62,7 @@ public class CacheSqlInterceptor implements Interceptor {
                 // off for this call.
                 if (maxAge != -1) {//有添加缓存
                     DataCache cache = SQLite.select().from(DataCache.class)
-                            .where(DataCache_Table.url.eq(mUrl)).querySingle();
+                            .where(DataCache_Table.url.eq(mUrl)).and(DataCache_Table.params.eq(params)).querySingle();
 
                     if (cache != null) {
                         long add_time = cache.getAdd_time();
@@ -85,7 +85,7 @@ public class CacheSqlInterceptor implements Interceptor {
         } else {
             if (maxAge != -1) {//有添加缓存
                 DataCache cache = SQLite.select().from(DataCache.class)
-                        .where(DataCache_Table.url.eq(mUrl)).querySingle();
+                        .where(DataCache_Table.url.eq(mUrl)).and(DataCache_Table.params.eq(params)).querySingle();
                 if (cache != null) {
                     int cache_time = cache.getCache_time();
                     String data = cache.getDatas();
@@ -105,6 +105,9 @@ public class CacheSqlInterceptor implements Interceptor {
             }
         }
 
+        if (response == null) {
+            throw new IOException("No network and no cached response for " + mUrl);
+        }
         return response;
     }
 
@@ -112,7 +115,7 @@ public class CacheSqlInterceptor implements Interceptor {
      * 保存或者更新缓存
      */
     public void insertOrupdateCache(String mUrl, String params, String mData, int cache_time, int type) {
-        // Rows are matched by primary key, so the update path below takes the id of the url's row.
+        // Rows are matched by primary key, so the update path below takes the id of the url and params row.
         DataCache cache = new DataCache();
         cache.setUrl(mUrl);
         cache.setDatas(mData);
@@ -125,12 +128,12 @@ public class CacheSqlInterceptor implements Interceptor {
                 ", params:" + params + ", cache_time:" + cache_time);
         if (type == 0) {
             CLog.d("ccc", "insertOrupdateCache  save");
-            // Rows are inserted only when no row for the url exists, so each url has one row. Any
+            // Rows are inserted only when no row for the url and params exists, so each pair has one row. Any
             // type other than 0 or 1 writes nothing.
             FlowManager.getModelAdapter(DataCache.class).insert(cache);
         } else if (type == 1) {
             CLog.d("ccc", "insertOrupdateCache  update");
-            cache.id = SQLite.select().from(DataCache.class).where(DataCache_Table.url.eq(mUrl)).querySingle().id;
+            cache.id = SQLite.select().from(DataCache.class).where(DataCache_Table.url.eq(mUrl)).and(DataCache_Table.params.eq(params)).querySingle().id;
             FlowManager.getModelAdapter(DataCache.class).update(cache);
         }
     }
