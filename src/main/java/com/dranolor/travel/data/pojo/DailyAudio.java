@@ -551,9 +551,9 @@ public class DailyAudio extends BaseModel implements Serializable {
             return false;
         DailyAudio other = (DailyAudio) obj;
         if (this.getResource_id() != other.getResource_id()) {
-
+            return false;
         }
-        return false;
+        return true;
     }
 
     /**
@@ -619,9 +619,9 @@ public class DailyAudio extends BaseModel implements Serializable {
         if (image_url_two == null) {
             image_url_two = image_url;
         }
-        // This check runs after the null replacement. So if both arguments are null, equals is
-        // called on null and throws.
-        if (image_url_two.equals("")) {
+        // This check runs after the null replacement. So if both arguments are null, null is
+        // returned.
+        if ("".equals(image_url_two)) {
             image_url_two = image_url;
         }
         return image_url_two;
