@@ -365,7 +365,7 @@ public class NewSpecialColumnDataNewestBean implements Serializable {
     /**
      * Wrapper around a single file object. Its getter may return null.
      */
-    public static class ItemContentBeanX {
+    public static class ItemContentBeanX implements Serializable {
 
         private FileBeanX file;
 
@@ -380,14 +380,14 @@ public class NewSpecialColumnDataNewestBean implements Serializable {
         /**
          * Has no fields, so an instance carries no data.
          */
-        public static class FileBeanX {
+        public static class FileBeanX implements Serializable {
         }
     }
 
     /**
      * Same shape as ItemContentBeanX, but uses its own empty file class.
      */
-    public static class TryitemContentBean {
+    public static class TryitemContentBean implements Serializable {
 
         private FileBeanXX file;
 
@@ -402,7 +402,7 @@ public class NewSpecialColumnDataNewestBean implements Serializable {
         /**
          * Empty like FileBeanX. Nothing can be read from it.
          */
-        public static class FileBeanXX {
+        public static class FileBeanXX implements Serializable {
         }
     }
 }
