@@ -345,7 +345,7 @@ private List<AudioInfosBean> audioInfos;
         this.audioInfos = audioInfos;
     }
 
-    public static class AudioInfosBean {
+    public static class AudioInfosBean implements Serializable {
 
         /**
          * No getter pairs by name with the outer resource_id; getResource_idX returns a String,
