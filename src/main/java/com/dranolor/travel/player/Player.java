@@ -132,7 +132,7 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener, Medi
 
             Song song = mPlayList.getCurrentSong();
             try {
-                String path = song.getPath();
+                String path = song == null ? null : song.getPath();
                 //播放视频的就暂停下
                 if (path == null || path.isEmpty()) {
                     playable = false;
