@@ -145,10 +145,11 @@ public class ListActivity extends TopPlayBaseActivity<ListPresenter, EmptyModel>
     }
 
     /**
-     * Appends to mBooks without clearing first, so refresh and load add a second copy of the
-     * results.
+     * Clears mBooks first, so refresh and load replace the results rather than add a second copy.
      */
     public void getData() {
+        mBooks.clear();
+        mAdapter.notifyDataSetChanged();
         type = getIntent().getIntExtra("type", 0);
         String name = getIntent().getStringExtra("name");
         // The title string picks the data source: 0 workplace books, 1 post road, 2 classics, 5

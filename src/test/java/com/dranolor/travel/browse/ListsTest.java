@@ -87,8 +87,12 @@ public class ListsTest extends AppTest {
 
     /** Scrolls the list to its end and swipes up on its refresh layout, as the user asks for more. */
     private static void swipeUpAtTheEnd(Activity a, int id) {
-        AbsListView list = (AbsListView) a.findViewById(id);
-        list.setSelection(count(a, id) - 1);
+        View list = a.findViewById(id);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(count(a, id) - 1);
+        } else {
+            ((AbsListView) list).setSelection(count(a, id) - 1);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         View refresh = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
@@ -218,6 +222,8 @@ public class ListsTest extends AppTest {
             assertTrue(audio.save());
         }
         ListActivity record = open(ListActivity.class, new Intent().putExtra("type", 3).putExtra("name", "播放记录"));
+        assertEquals(2, count(record, R.id.rv));
+        swipeUpAtTheEnd(record, R.id.rv); // the load reads the same two again
         assertEquals(2, count(record, R.id.rv));
         record.findViewById(R.id.mctb_btn_right).performClick();
         assertEquals(0, count(record, R.id.rv));
