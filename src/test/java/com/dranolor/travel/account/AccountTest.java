@@ -26,6 +26,7 @@ import com.dranolor.travel.util.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,7 +202,11 @@ public class AccountTest extends AppTest {
             click(c, R.id.getPassword);
             return shadowOf(c).peekNextStartedActivity() != null;
         });
-        ContainerActivity step2 = next(c, ContainerActivity.class);
+        ActivityController<ContainerActivity> step2Screen =
+                Robolectric.buildActivity(ContainerActivity.class, shadowOf(c).getNextStartedActivity()).setup();
+        // turning the phone rebuilds the screen, and the new-password step with it
+        ContainerActivity step2 = step2Screen.recreate().get();
+        assertTrue(step2.getSupportFragmentManager().findFragmentById(R.id.container_ui_core) instanceof ForgetPassword2Fragment);
         type(step2, R.id.editNewPasswordEditText, "newpass");
         type(step2, R.id.rePasswordEditText, "newpass");
         click(step2, R.id.doneButton);

@@ -57,6 +57,9 @@ public class ForgetPassword2Fragment extends TopBaseFragment<ForgetPasswordPrese
         ForgetPassword2Fragment.phoneNum = phone;
     }
 
+    public ForgetPassword2Fragment() {
+    }
+
     @Override
     public Pair<ForgetPasswordPresenter, EmptyModel> initPresenterModel() {
         return new Pair<>(new ForgetPasswordPresenter(), new EmptyModel());
