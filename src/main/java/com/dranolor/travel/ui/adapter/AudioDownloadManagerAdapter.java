@@ -157,6 +157,12 @@ public class AudioDownloadManagerAdapter extends BaseAdapter {
      * Unknown type values leave tasks as it was, which may still be null.
      */
     public List<DownloadTask> restoreTask(int type) {
+        loadTasks(type);
+        notifyDataSetChanged();
+        return tasks;
+    }
+
+    private void loadTasks(int type) {
         if (type == TYPE_ALL) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         }
@@ -166,15 +172,13 @@ public class AudioDownloadManagerAdapter extends BaseAdapter {
         if (type == TYPE_ING) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
-        notifyDataSetChanged();
-        return tasks;
     }
 
     @Override
     public View getView(final int i, View convertView, ViewGroup parent) {
-        // Every row rebuild restores tasks from the download database and calls
-        // notifyDataSetChanged, so drawing a row queues another redraw of the whole list.
-        final List<DownloadTask> tasks = restoreTask(type);
+        // Every row rebuild restores tasks from the download database without queuing a redraw.
+        loadTasks(type);
+        final List<DownloadTask> tasks = this.tasks;
         // Index i must be valid in the restored task list as well as in audios, or this throws
         // IndexOutOfBoundsException.
         final DownloadTask task = tasks.get(i);
@@ -224,8 +228,8 @@ public class AudioDownloadManagerAdapter extends BaseAdapter {
                         mViewHolder.childDownloadStateTextView.setVisibility(View.VISIBLE);
                         // currentSize*10000/totalSize is long division, then it is rounded and
                         // divided by 100 for two decimals. For example, 1234 of 5000 bytes gives
-                        // 2468, shown as "24.68%". A totalSize of 0 throws ArithmeticException.
-                        mViewHolder.childDownloadStateTextView.setText(1.0f * Math.round(progress.currentSize * 10000 / progress.totalSize) / 100 + "%");
+                        // 2468, shown as "24.68%". An unknown or zero totalSize shows "0.0%".
+                        mViewHolder.childDownloadStateTextView.setText(progress.totalSize > 0 ? 1.0f * Math.round(progress.currentSize * 10000 / progress.totalSize) / 100 + "%" : "0.0%");
                         break;
                     case Progress.ERROR:
                         mViewHolder.downloadedIcon.setVisibility(View.GONE);
