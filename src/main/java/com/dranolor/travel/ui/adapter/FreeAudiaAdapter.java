@@ -237,9 +237,9 @@ public class FreeAudiaAdapter extends BaseExpandableListAdapter {
                         clild.childDownloadedIcon.setVisibility(View.GONE);
                         clild.childDownloadStateTextView.setVisibility(View.VISIBLE);
                         // Scaled by 10000 to keep two decimals. Example: 512 of 1024 bytes gives
-                        // 5000, shown as "50.0%". A totalSize of 0 throws ArithmeticException,
-                        // because this is long division.
-                        long s = Math.round(task.progress.currentSize * 10000 / task.progress.totalSize);
+                        // 5000, shown as "50.0%". A totalSize not yet known (0 or less) shows
+                        // 0.0%.
+                        long s = task.progress.totalSize > 0 ? Math.round(task.progress.currentSize * 10000 / task.progress.totalSize) : 0;
                         float per = s * 1.0f / 100;
                         clild.childDownloadStateTextView.setText(per + "%");
                         break;
