@@ -136,9 +136,10 @@ public class FreeAudioAdapterV2 extends CustomerAdapter<DailyAudio> {
                 holder.setViewVisiable(R.id.childDownloadedIcon, false);
                 holder.setViewVisiable(R.id.childDownloadStateTextView, true);
                 // Percentage with two decimals: currentSize 1234, totalSize 10000 gives
-                // 1234*10000/10000 = 1234, then 12.34. A totalSize of 0 throws
-                // ArithmeticException.
-                float progress = Math.round(downloadInfo.progress.currentSize * 10000L / downloadInfo.progress.totalSize) * 1.0f / 100;
+                // 1234*10000/10000 = 1234, then 12.34. A totalSize that is not yet known
+                // (zero or negative) shows 0.
+                float progress = downloadInfo.progress.totalSize > 0
+                        ? Math.round(downloadInfo.progress.currentSize * 10000L / downloadInfo.progress.totalSize) * 1.0f / 100 : 0f;
                 holder.setText(R.id.childDownloadStateTextView, progress + "%");
                 break;
             case 4:
