@@ -309,7 +309,7 @@ public class HomeTravelBookAdapter extends BaseRecyclerAdapter
         {
             imageurl = itemImageUrl;
         }
-        if (imageurl.equals(""))
+        if ("".equals(imageurl))
         {
             imageurl = itemImageUrl;
         }
