@@ -23,12 +23,14 @@ import com.bumptech.glide.signature.StringSignature;
 import com.dranolor.travel.R;
 import com.dranolor.travel.util.ImageUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class MeInviteVPAdapter extends PagerAdapter {
     private Context mContext;
     private List<String> mData;
-    private boolean isStore=false;
+    private Set<String> mStoredUrls = new HashSet<>();
     private Activity mActivity;
     /**
      * The context must be an Activity, since it is cast here and used for permission requests.
@@ -82,9 +84,10 @@ public class MeInviteVPAdapter extends PagerAdapter {
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 try {
-                    // After one successful save, every later long press on any page only shows the
-                    // "saved" toast.
-                    if(isStore){
+                    // After a successful save of an image, later long presses on that image only
+                    // show the "saved" toast.
+                    final String url = mData.get(position);
+                    if(mStoredUrls.contains(url)){
                         ToastUtil.toast(mContext,"图片已保存");
                         return true;
                     }
@@ -97,7 +100,7 @@ public class MeInviteVPAdapter extends PagerAdapter {
                                 ToastUtil.toast(mContext,"图片已存在");
                             }
                             if(msg.obj.equals("finish")){
-                                isStore=true;
+                                mStoredUrls.add(url);
                                 ToastUtil.toast(mContext,"成功保存图片");
                             }
                             if(msg.obj.equals("error")){
