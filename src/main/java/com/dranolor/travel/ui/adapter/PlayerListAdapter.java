@@ -98,7 +98,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListHolder> {
     }
 
     /**
-     * Walks the whole list: a paused task is started again and gets a listener, a missing task is
+     * Walks the whole list: a paused or failed task is started again and gets a listener, a missing task is
      * created. Tasks in any other state only get a new listener and the start_download event.
      */
     public void startDownload() {
@@ -109,8 +109,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListHolder> {
              */
             if (instance.hasTask(tag)) {
                 DownloadTask task = instance.getTask(tag);
-                // 3: 已暂停
-                if (task.progress.status == 3) {
+                // 3: 已暂停, 4: 下载出错
+                if (task.progress.status == 3 || task.progress.status == 4) {
                     startDown(tag, dailyAudio.getAudio_file_url(), dailyAudio);
                 }
                 task.register(new MDownListener(tag));
