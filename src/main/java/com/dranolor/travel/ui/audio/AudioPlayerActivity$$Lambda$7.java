@@ -2,8 +2,6 @@ package com.dranolor.travel.ui.audio;
 
 import com.dranolor.travel.data.pojo.DailyAudio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -29,7 +27,6 @@ final class AudioPlayerActivity$$Lambda$7 implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Uses the captured item rather than whatever is current at completion.
         this.arg$1._lambda$love$9(this.arg$2);
