@@ -29,9 +29,9 @@ class AudioPlayerActivity$3 extends DownloadListener {
 
     @Override
     public void onProgress(Progress progress) {
-        if (progress != null) {
+        if (progress != null && progress.totalSize > 0) {
             // Percent with two decimals: 512 of 1024 bytes gives 512*10000/1024 = 5000, then 50.0.
-            // Integer division runs first, and a zero totalSize throws ArithmeticException.
+            // Integer division runs first; a zero or unknown (-1) totalSize is skipped above.
             float percent = progress.currentSize * 10000L / progress.totalSize * 1.0F / 100.0F;
             CLog.e("tag:" + progress.currentSize + "----" + progress.totalSize + "百分比:" + percent);
             // The item at currentPosition is captured now; an index outside mDailyAudios throws
