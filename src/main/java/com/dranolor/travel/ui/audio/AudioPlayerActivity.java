@@ -1580,7 +1580,7 @@ public class AudioPlayerActivity extends TopBaseActivity<AudioPlayerPresenter, E
                     playRotateLoading.stop();
                 //更新时长
                 if (videoDuration != null) {
-                    if (Integer.parseInt(videoDuration) != videoPlayer.getVideoDuration() && !isLoad) {
+                    if (Integer.parseInt(videoDuration) != videoPlayer.getVideoDuration() / 1000 && !isLoad) {
                         eb.setObj(audioUrl);
                         eb.setNum(videoPlayer.getVideoDuration());
                         EventUtil.ins().sendMsg(1, 3, eb);
