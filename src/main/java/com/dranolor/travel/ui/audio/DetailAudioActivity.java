@@ -146,6 +146,7 @@ public class DetailAudioActivity extends TopBaseActivity {
                         @Override
                         public void call(Throwable throwable) {
                             dismissPDialog();
+                            errorViewManager.showNetWorkErrorView();
                         }
                     });
             // Adding to mCompositeSubscription lets the base activity drop the request with its
