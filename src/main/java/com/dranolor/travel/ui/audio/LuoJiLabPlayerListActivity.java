@@ -108,6 +108,12 @@ public class LuoJiLabPlayerListActivity extends TopBaseActivity{
         mActivity.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        pla.removeDownListener();
+        super.onDestroy();
+    }
+
     private OkDownload instance;
     private DownloadTask task;
     @OnClick(R.id.closeButton)
