@@ -427,6 +427,7 @@ public class LeftFragment extends TopBaseFragment {
                                     }
                                 }
                                 audioDownloadManagerAdapter.clear();
+                                audioDownloadManagerAdapter.getDatas().addAll(audios);
                                 CLog.e("adapter" + audios.size());
                                 audioDownloadManagerAdapter.notifyDataSetChanged();
                                 total();
