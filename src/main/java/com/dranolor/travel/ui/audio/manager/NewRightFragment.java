@@ -248,6 +248,7 @@ public class NewRightFragment extends TopBaseFragment implements LeftFragmentAda
     @Override
     public void onDestroy() {
         super.onDestroy();
+        okDownload.removeOnAllTaskEndListener(this);
         adapter.unRegister();
     }
 
