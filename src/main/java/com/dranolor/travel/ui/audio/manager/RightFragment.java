@@ -136,7 +136,12 @@ public class RightFragment extends TopBaseFragment implements XExecutor.OnAllTas
                 }
             }
             for (String tag : tasks) {
-                DownloadManager.getInstance().delete(tag);
+                DownloadTask task = OkDownload.getInstance().getTask(tag);
+                if (task != null) {
+                    task.remove(false);
+                } else {
+                    DownloadManager.getInstance().delete(tag);
+                }
             }
             refreshData();
         });
