@@ -454,8 +454,8 @@ public class ShoppingCartActivity extends TopBaseActivity {
                                             localAlertBuilder.dismiss();
                                         }
                                     }).show();
-                            // Returning false leaves the long click unconsumed.
-                            return false;
+                            // Returning true consumes the long click.
+                            return true;
                         }
                     });
 
