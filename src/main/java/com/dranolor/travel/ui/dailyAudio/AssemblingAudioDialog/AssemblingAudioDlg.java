@@ -114,6 +114,12 @@ public class AssemblingAudioDlg extends Dialog {
     }
     boolean isCancel = false;
 
+    @Override
+    public void cancel() {
+        isCancel = true;
+        super.cancel();
+    }
+
     @OnClick(R.id.cancel)
     void  cancle(){
         dismiss();
@@ -176,7 +182,7 @@ public class AssemblingAudioDlg extends Dialog {
                     if(!isCancel){
                         AudioPlayerActivity.start(mContext,0,true,false,mListBean,"8888","免费音频");
                     }
-                }else {
+                }else if(!isCancel){
                     startAudioAnimation();
                 }
             }
