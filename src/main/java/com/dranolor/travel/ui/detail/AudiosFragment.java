@@ -101,7 +101,7 @@ public class AudiosFragment extends TopBaseFragment {
 
     /**
      * Set while a page request is in flight, so repeated scroll events don't fire a second request
-     * for the same page; cleared only in onCompleted.
+     * for the same page; cleared in onCompleted, and by loadData_V2 also on error.
      */
     private boolean isRequestNextPageing = false;
 
@@ -275,7 +275,7 @@ public class AudiosFragment extends TopBaseFragment {
 
     /**
      * Resource ids seen since the fragment was created, used to drop duplicates across pages. It
-     * is never cleared, so reloading page 1 removes items already shown before.
+     * is cleared only when loadData_V2 loads page 1.
      */
     HashMap<Integer, String> hm = new HashMap<>();
 
@@ -358,6 +358,8 @@ public class AudiosFragment extends TopBaseFragment {
                     if (audioList.getData() == null)
                         return;
                     List<AudioDetail> data = audioList.data.getAudioSpecialColumnTxts();
+                    if (currLeftPage == 1)
+                        hm.clear();
                     //去重处理
                     if (!ListUtils.isEmpty(data)) {
                         Iterator<AudioDetail> iterator = data.iterator();
@@ -387,12 +389,13 @@ public class AudiosFragment extends TopBaseFragment {
                             }
                         }
                         mAudioSubAdapter.notifyDataSetChanged();
-                    } else if (mPlayList.size() > 0) {
+                    } else if (mPlayList != null && mPlayList.size() > 0) {
                         hasMoreData = true;
                         toast("加载完毕，没有更多数据！");
                     }
                 }, throwable -> {
-
+                    isRequestNextPageing = false;
+                    dismissPDialog();
                     Logger.e(throwable, "getItemAudioListById");
                 }, () -> {
                     isRequestNextPageing = false;
