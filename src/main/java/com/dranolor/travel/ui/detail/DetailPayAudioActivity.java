@@ -136,8 +136,8 @@ public class DetailPayAudioActivity extends TopPlayBaseActivity {
     public static void start(Context mContext, EveryBook item) {
 
         Intent starter = new Intent(mContext, DetailPayAudioActivity.class);
-        starter.putExtra(AUDIO_ID, item.resource_id);
-        starter.putExtra(AUDIO_TYPE, item.resource_type);
+        starter.putExtra(AUDIO_ID, String.valueOf(item.resource_id));
+        starter.putExtra(AUDIO_TYPE, String.valueOf(item.resource_type));
         mContext.startActivity(starter);
     }
 
@@ -205,6 +205,7 @@ public class DetailPayAudioActivity extends TopPlayBaseActivity {
 
         // A missing id shows the data error view, but initialisation continues.
         if (TextUtils.isEmpty(mAudio_id)) {
+            mErrorViewManager = new ErrorViewManager(mActivity, globalLayout, () -> requestData());
             mErrorViewManager.showDataErrorView();
         }
 
