@@ -163,7 +163,7 @@ public class DetailPayBookActivity extends TopBaseActivity {
   private void fillData(ResourceInfoBean data) {
     // A null or empty resource_content falls back to the item_title string.
     String title = "";
-    if (data.getResource_content() == null) {
+    if (data == null || data.getResource_content() == null) {
       title = getString(R.string.item_title);
     } else {
       if (data.getResource_content().equals("")) {
@@ -178,8 +178,7 @@ public class DetailPayBookActivity extends TopBaseActivity {
     }
     globalScrollView.setFocusable(true);
     bookRelatedListListView.setFocusable(false);
-    // This null check runs after data has already been dereferenced above, so a null argument
-    // throws before reaching the toast.
+    // A null argument reaches this check without being dereferenced above, so it shows the toast.
     if (data == null) {
       ToastUtil.toast(App.getAppContext(), "没有这个电子书呢,请看看别的吧");
       finish();
