@@ -134,8 +134,8 @@ public class GoodsListActivity extends TopPlayBaseActivity {
      */
     private int currentPage = 1;
     /**
-     * Grows in onResume() so a reload at page 1 covers everything already shown, e.g. 3 pages of
-     * 10 become one page of 30.
+     * Grows in onResume() and after a purchase so a reload at page 1 covers everything already
+     * shown, e.g. 3 pages of 10 become one page of 30.
      */
     private int mPageSize = 10;
     private String sort_type = "add_time";
@@ -147,7 +147,7 @@ public class GoodsListActivity extends TopPlayBaseActivity {
     float totalPrice = 0;
     /**
      * resource_id to name for category items already shown; loadData() drops repeats against it,
-     * and makeItRefresh() clears it so page 1 can show them again.
+     * and makeItRefresh() and onResume() clear it so page 1 can show them again.
      */
     HashMap<Integer, String> hm = new HashMap();
 
@@ -313,6 +313,8 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                         public void call(ResponseWrap<String> stringResponseWrap) {
                             if (stringResponseWrap.isOk()) {
                                 toast("购买成功了");
+                                mPageSize = currentPage * mPageSize;
+                                currentPage = 1;
                                 loadData();
                                 // The same id string that was sent is split again to take the
                                 // bought items out of the cart.
@@ -399,6 +401,12 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                 case 1:
                     type = "1";
                     break;
+            }
+            if (currentPage == 1) {
+                swipeRefreshLayout.setOnLoadListener(() -> {
+                    currentPage++;
+                    loadData();
+                });
             }
             Subscription subscription = RestApi.getV1Service().getApiService()
                     .getResourceListByType(type, currentPage, sort_type)
@@ -524,9 +532,8 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                     if (seriesDetail.isOk() && seriesDetail.getData() != null) {
                         List<EveryBook> data = seriesDetail.getData().getResources();
                         for (EveryBook book : data) {
-                            // Only an empty order_id counts here, while the buy button also counts
-                            // "0" as unbought.
-                            if (TextUtils.isEmpty(book.order_id)) {    /* 资源没有被购买 */
+                            // An empty or "0" order_id counts as unbought, as in the buy button.
+                            if (TextUtils.isEmpty(book.order_id) || book.order_id.equals("0")) {    /* 资源没有被购买 */
                                 if (BuyManager.getInstance().isInShopCart(book)) {
                                     totalPrice += book.price;
                                 }
@@ -676,6 +683,10 @@ public class GoodsListActivity extends TopPlayBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (discoverMediaAdapter == null) {
+            return;
+        }
+        hm.clear();
         discoverMediaAdapter.getData().clear();
         totalPrice = 0;
         // Keeps the rows already loaded within one request; the page size is not reset, so it
@@ -780,7 +791,7 @@ public class GoodsListActivity extends TopPlayBaseActivity {
 
                     // Free items always show play, whether bought or not; this runs after the
                     // branch above so it overrides it.
-                    if (entry.price == 0.0) {
+                    if (entry.price != null && entry.price == 0.0) {
                         mViewHolder.addBuyCenterButton.setVisibility(View.GONE);
                         mViewHolder.playButton.setVisibility(View.VISIBLE);
                         mViewHolder.playButton.setBackgroundResource(R.drawable.btn_play_pressing);
