@@ -344,8 +344,11 @@ public class LDBookListActivity extends TopPlayBaseActivity {
             public void onResponse(String s, int i) {
                 Gson hs = new Gson();
                 PushInfo info = hs.fromJson(s, PushInfo.class);
-                // Assumes the response parses and has a data object; a null data would throw
-                // inside the callback.
+                // A response without a data object falls back to the same url as the error path.
+                if (info == null || info.getData() == null) {
+                    onError(null, null, i);
+                    return;
+                }
                 pushid = info.getData().getPush_id();
                 shareMsg.url = String.format("%shomePageData/ledao_list?book_id=%d", RestApi.NEW_BASE_URL, mData.getId()) + "&ucid=" + UserManager.getInstance().getUserInfo().getUcid() + "&push_id=" + pushid;
                 CLog.d("ccc","shareUrl:"+shareMsg.url);
