@@ -66,6 +66,7 @@ public class LeftSubsArticleFragment extends TopBaseFragment {
     private String mSubscribeId = "";
     ArrayList<SubscribeItem> list = new ArrayList<>();
     HashMap<Integer, String> hm = new HashMap<Integer, String>();
+    private int mDroppedCount = 0;
     boolean hasMoreData = false;
 
     public LeftSubsArticleFragment() {
@@ -110,6 +111,7 @@ public class LeftSubsArticleFragment extends TopBaseFragment {
             // shown.
             mSwipeRefreshLayout.setOnRefreshListener(() ->     {
                 hm.clear();
+                mDroppedCount = 0;
                 currLeftPage = 1;
                 loadPage_V2(1);
             });
@@ -127,7 +129,7 @@ public class LeftSubsArticleFragment extends TopBaseFragment {
                         toast("当前无网络");
                     }else {
                         // a full page is shown and the last item is visible: request the next page
-                        if (currLast == (totalItemCount - 1) && currLast > 0 && totalItemCount == currLeftPage * mPageSize) {
+                        if (currLast == (totalItemCount - 1) && currLast > 0 && totalItemCount + mDroppedCount == currLeftPage * mPageSize) {
                             showPDialog();
                             loadPage_V2(++currLeftPage);
                             isLoadingMore = true;
@@ -223,6 +225,7 @@ public class LeftSubsArticleFragment extends TopBaseFragment {
                     // An empty page is treated as the end of the data. The toast is shown only if
                     // something was appended earlier.
                     if (ListUtils.isEmpty(((SubscribeItemList) itemList.data).getSpecialColumnTxts()) || null == itemList) {
+                        errorViewManager.dismissErrorView();
                         if (list.size() > 0) {
                             hasMoreData = true;
                             toast("加载完毕，没有更多数据！");
@@ -239,6 +242,7 @@ public class LeftSubsArticleFragment extends TopBaseFragment {
                             // appended.
                             if (hm.containsKey(subscribeItem.getId())) {
                                 iterator.remove();
+                                mDroppedCount++;
                             } else {
                                 hm.put(subscribeItem.getId(), subscribeItem.getItem_title());
                             }
@@ -270,9 +274,15 @@ public class LeftSubsArticleFragment extends TopBaseFragment {
                         mArticlesAdapter.notifyDataSetChanged();
                     }
                 }, throwable -> {
-                    // Errors are only logged. The completion callback, and so dismissPDialog, does
-                    // not run on error.
+                    // The completion callback does not run on error, so the dialog and loading
+                    // view are closed here and the page number is rolled back for a retry.
                     Logger.e(throwable, "getItemListById");
+                    dismissPDialog();
+                    errorViewManager.dismissErrorView();
+                    toast("加载失败，请重试");
+                    if (currLeftPage > 1) {
+                        LeftSubsArticleFragment.this.currLeftPage = currLeftPage - 1;
+                    }
                 }, () -> {
                     // Closes the progress dialog opened by the scroll listener when a next page
                     // was requested.
