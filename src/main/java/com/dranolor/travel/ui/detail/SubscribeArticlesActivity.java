@@ -163,7 +163,7 @@ public class SubscribeArticlesActivity extends TopPlayBaseActivity {
 			if(scrollHeight == 0){
 				scrollHeight = UnitUtils.dip2px(this,150);
 			}
-			int alhpa = Math.abs(verticalOffset/scrollHeight);
+			float alhpa = Math.abs((float) verticalOffset/scrollHeight);
 			headerBarAlpha(alhpa);
 			scSubsDetailView.scrollTo(0,-verticalOffset);
 
@@ -286,8 +286,8 @@ public class SubscribeArticlesActivity extends TopPlayBaseActivity {
 				.subscribe(detailInfo -> {
 					// On success, the collapsed state used by subscribe_fold is restored: the
 					// header is shown, the fold button is hidden, the detail is scrolled to the
-					// top and the mask is shown. The adapter is also refreshed with the first tab
-					// selected.
+					// top and the mask is shown. The adapter is also refreshed with the requested
+					// tab selected.
 					if (detailInfo.isOk() && detailInfo.getData() != null) {
 						SubscibeDetail specialDetail = ((SpecailColumnDetail) detailInfo.getData()).getSpecialDetail();
 						errorViewManager.dismissErrorView();
@@ -295,7 +295,7 @@ public class SubscribeArticlesActivity extends TopPlayBaseActivity {
 						subscDetailContentView.fillData(specialDetail);
 						headerBarAlpha(0);
 						columnTitle.setText(mSubscribe.getName());
-						viewpager.setCurrentItem(0);
+						viewpager.setCurrentItem(getIntent().getStringExtra("msg") != null ? 1 : 0);
 						fragmentPagerAdapter.notifyDataSetChanged();
 						rootLayout.setVisibility(View.VISIBLE);
 						subscDetailContentView.setTitleLayoutVisibility(View.VISIBLE);
