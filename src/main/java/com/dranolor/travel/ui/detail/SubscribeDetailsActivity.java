@@ -296,7 +296,7 @@ public class SubscribeDetailsActivity extends TopPlayBaseActivity {
     /**
      * Loads the column detail, fills the price, content, title and share text, and switches to the
      * "open" button when the column is already ordered or costs 0. If the response is not ok or
-     * has no data, the loading view stays up. Stream errors show the data error view.
+     * has no data, or the stream errors, the data error view is shown.
      */
     private void getDetail_V2() {
         // The column id is encoded with key 72, the same key the share url uses for article and
@@ -308,6 +308,7 @@ public class SubscribeDetailsActivity extends TopPlayBaseActivity {
                     @Override
                     public void call(ResponseWrap<SpecailColumnDetail> detailInfo) {
                         if (!detailInfo.isOk() || detailInfo.data == null) {
+                            errorViewManager.showDataErrorView();
                             return;
                         }
 
@@ -435,6 +436,9 @@ public class SubscribeDetailsActivity extends TopPlayBaseActivity {
 
     @OnClick(R.id.shareImageView)
     public void share() {
+        if (shareMsg == null) {
+            return;
+        }
         ApiUtil.getItemListById(mSubscribe.getId(), null, callback);
         CShareDialog csd = new CShareDialog(this);
         csd.setShareInfo(shareMsg);
