@@ -177,12 +177,13 @@ public class AudioListDialog extends Dialog {
         }else {
             boolean havePermission = PermissionUtils.initPhonePermission(mContext);
             if(!havePermission){
-                // For each permission whose rationale may not be shown, the app settings screen is
-                // opened, once per such permission.
+                // If any permission's rationale may not be shown, the app settings screen is
+                // opened, once only.
                 for(String permission : PermissionUtils.permissionGroup){
                     boolean hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(mContext,permission);
                     if(!hasPermission){
                         PermissionUtils.goPermissionSetting(mContext);
+                        break;
                     }
                 }
             }else {
