@@ -86,15 +86,15 @@ public class SpeedDlg extends Dialog implements View.OnClickListener {
             case R.id.speed_150:
                 msg.obj = 150;
                 mOnTickListener.onClick(msg);
-                return;
+                break;
             case R.id.speed_200:
                 msg.obj = 200;
                 mOnTickListener.onClick(msg);
-                return;
+                break;
             case R.id.speed_300:
                 msg.obj = 300;
                 mOnTickListener.onClick(msg);
-                return;
+                break;
             case R.id.cancel_view:
                 // Cancel sends 0, so listeners can tell it apart from any speed. The dialog is
                 // closed before the callback runs.
