@@ -46,9 +46,8 @@ class DownloadAdapter extends BaseRecyclerAdapter<Progress> {
         // Only unfinished downloads get a listener, since finished ones no longer report progress.
         if (progress.status != Progress.FINISH) {
             DownloadTask task = OkDownload.getInstance().getTask(progress.tag);
-            // A new listener is registered on every bind, and all of them are released only
-            // through unRegister.
-            if (task != null) task.register(new DownListener(progress));
+            // One listener per task tag: each bind replaces it, and unRegister releases it.
+            if (task != null) task.register(new DownListener(progress.tag));
         }
         // Each record carries its audio item as JSON in extra2; a record without it fails here.
         final DailyAudio item = JsonUtils.getObject(progress.extra2.toString(), DailyAudio.class);
@@ -117,8 +116,8 @@ class DownloadAdapter extends BaseRecyclerAdapter<Progress> {
     }
 
     /**
-     * Drops the listener tagged with each task's own tag, which may differ from the tags
-     * DownListener was created with.
+     * Drops the listener tagged with each task's own tag, the same tag DownListener is
+     * created with.
      */
     public void unRegister() {
         Map<String, DownloadTask> map = OkDownload.getInstance().getTaskMap();
