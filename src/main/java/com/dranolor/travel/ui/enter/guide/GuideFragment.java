@@ -77,9 +77,9 @@ public class GuideFragment extends TopBaseFragment<EmptyPresenter, EmptyModel> {
                 // Hard-coded to the fourth page; adding or removing pages requires changing this
                 // index to fragments.length - 1.
                 if (position==3){
-                    // The adapter returns the instance from the array, so this is the same
-                    // fragment shown on screen and its view is already bound.
-                    GuideItemFragment item = (GuideItemFragment) guideViewPagerAdapter.getItem(position);
+                    // instantiateItem returns the fragment the pager has already added for this
+                    // position, so this is the same fragment shown on screen and its view is bound.
+                    GuideItemFragment item = (GuideItemFragment) guideViewPagerAdapter.instantiateItem(mViewPager, position);
                     item.setEnjoyVisible();
                     // Hiding the indicator is not undone if the user swipes back.
                     mIndicator.setVisibility(View.GONE);
