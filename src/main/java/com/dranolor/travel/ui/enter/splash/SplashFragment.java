@@ -22,6 +22,7 @@ import com.dranolor.travel.util.UserManager;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Splash screen that waits, optionally shows a countdown ad, then routes to guide/login or the
@@ -47,6 +48,7 @@ public class SplashFragment extends TopBaseFragment<SplashPresenter,EmptyModel> 
     private boolean isShowAd = false;
     private AdImageBean mAdata;
     private StringBuilder sb;
+    private Subscription mLoadingSubscription;
 
     public static SplashFragment newInstance() {
         SplashFragment fragment = new SplashFragment();
@@ -147,7 +149,7 @@ public class SplashFragment extends TopBaseFragment<SplashPresenter,EmptyModel> 
     @Override
     public void prepareLoading() {
             // Navigates after a fixed 3 second delay, delivered on the main thread.
-            Observable.timer(3000, TimeUnit.MILLISECONDS)
+            mLoadingSubscription = Observable.timer(3000, TimeUnit.MILLISECONDS)
                     .compose(RxSchedulers.newThread_main())
                     .subscribe(aLong -> mAction.run(),
                         throwable -> throwable.printStackTrace());
@@ -195,6 +197,9 @@ public class SplashFragment extends TopBaseFragment<SplashPresenter,EmptyModel> 
     boolean isclick = false;
     @Override
     public void onDestroy() {
+        if (mLoadingSubscription != null && !mLoadingSubscription.isUnsubscribed()) {
+            mLoadingSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
