@@ -173,10 +173,12 @@ public class SetsListActivity extends TopPlayBaseActivity {
                             public void call(ResponseWrap<LeDaoBookAll> listResponseWrap) {
                                 if (listResponseWrap.isOk() && null != listResponseWrap.getData()) {
                                     List<NewLedaoBookListBean> data = listResponseWrap.getData().getLedaoBookList();
-                                    // An empty page here leaves the loading indicators as they
-                                    // are, because dealWithData is skipped.
+                                    // An empty page skips dealWithData and only clears the
+                                    // loading indicators.
                                     if (!ListUtils.isEmpty(data)) {
                                         dealWithData(data);
+                                    } else {
+                                        dismissD();
                                     }
                                 } else {
                                     // When earlier pages are already shown, a failed response only
