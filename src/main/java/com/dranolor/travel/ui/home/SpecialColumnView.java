@@ -41,6 +41,7 @@ public class SpecialColumnView extends LinearLayout {
     public V4SubAdapter adapter;
     @OnClick(R.id.guess_u_like_switch)
     public void random(){
+        if (adapter == null) return;
         Collections.shuffle(adapter.getObjects(), new Random(31));
         adapter.notifyDataSetChanged();
     }
@@ -48,12 +49,12 @@ public class SpecialColumnView extends LinearLayout {
     public void more(){
 
         // The anonymous Intent subclass sets its extras in an instance initializer. The current,
-        // possibly shuffled, list is passed as "data", which requires it to be serializable or
-        // parcelable.
+        // possibly shuffled, list is passed as "data" once loaded, which requires it to be
+        // serializable or parcelable.
         getContext().startActivity(new Intent(getContext(),RankActivity.class){
             {
                 putExtra("rankactivity_key",true);
-                putExtra("data",adapter.getObjects());
+                if (adapter != null) putExtra("data",adapter.getObjects());
 
             }
         });
@@ -93,12 +94,13 @@ public class SpecialColumnView extends LinearLayout {
 
     public void setData(ArrayList<NewSpecialColumnBean> data) {
 
-        // An empty or null list hides the whole section. Nothing here makes it visible again, so a
-        // later non-empty list stays hidden.
+        // An empty or null list hides the whole section. A later non-empty list makes it visible
+        // again.
         if (data == null || data.isEmpty()) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // A new adapter is created on every call, which replaces the adapter that the click
         // handlers use.
         mediaRecycleView.setAdapter(adapter = new V4SubAdapter(getContext()));
