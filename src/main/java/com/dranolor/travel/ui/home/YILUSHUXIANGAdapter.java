@@ -25,9 +25,9 @@ class YILUSHUXIANGAdapter extends RecyclerView.Adapter<YLSXHolder> {
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // The tag is read as an Integer position, so this only works while nothing overwrites
-            // the tag after binding; a null itemClickListener throws here.
-            itemClickListener.onItemClick(view.getTag(), (Integer) view.getTag());
+            // The position is taken from the parent RecyclerView, since the tag holds the bound item;
+            // a null itemClickListener throws here.
+            itemClickListener.onItemClick(view.getTag(), ((RecyclerView) view.getParent()).getChildAdapterPosition(view));
         }
     };
 
