@@ -46,7 +46,7 @@ public class IntroduceFragment extends Fragment implements View.OnClickListener 
 
     /**
      * The framework uses this constructor when it recreates the fragment; it sets no data, so
-     * zhuboInfo and rankData stay null and initData would throw.
+     * zhuboInfo and rankData stay null and initData leaves the live details empty.
      */
     public IntroduceFragment() {
 
@@ -94,15 +94,17 @@ public class IntroduceFragment extends Fragment implements View.OnClickListener 
     private void initData() {
         // The title is selected, most likely so that a marquee-style TextView scrolls.
         title.setSelected(true);
-        title.setText(zhuboInfo.getTitle());
-        subtitle.setText(zhuboInfo.getSubtitle());
-        Log.e("zl", "time " + TimeUtils.formatLongToDate(zhuboInfo.getStarttime()));
-        Log.e("zl", "current " + System.currentTimeMillis());
-        start_time.setText(TimeUtils.formatLongToDate(zhuboInfo.getStarttime()) + "准时开播");
-        bookDes.setText(zhuboInfo.getDetails());
-        zhuboDes.setText(zhuboInfo.getSpeaker_details());
-        name.setText(zhuboInfo.getSpeaker_name());
-        ImageUtil.loadRoundImg(photo, zhuboInfo.getSpeaker_head_url());
+        if (zhuboInfo != null) {
+            title.setText(zhuboInfo.getTitle());
+            subtitle.setText(zhuboInfo.getSubtitle());
+            Log.e("zl", "time " + TimeUtils.formatLongToDate(zhuboInfo.getStarttime()));
+            Log.e("zl", "current " + System.currentTimeMillis());
+            start_time.setText(TimeUtils.formatLongToDate(zhuboInfo.getStarttime()) + "准时开播");
+            bookDes.setText(zhuboInfo.getDetails());
+            zhuboDes.setText(zhuboInfo.getSpeaker_details());
+            name.setText(zhuboInfo.getSpeaker_name());
+            ImageUtil.loadRoundImg(photo, zhuboInfo.getSpeaker_head_url());
+        }
         topcharts.setTitleStyle("每日精选", 1);
         topcharts.getRightLayout().setOnClickListener(v -> {
             getActivity().startActivity(new Intent(getActivity(), RankActivity.class));
