@@ -53,7 +53,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Data passed here is lost on recreation, and data is then null, so sendMessage would throw.
+     * Data passed here is lost on recreation, and data is then null, so sendMessage does nothing.
      */
     @SuppressLint("ValidFragment")
     public MessageFragment(NewZhiboInfosBean zhiboinfo) {
@@ -150,6 +150,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     }
 
     private void sendMessage() {
+        if (data == null) {
+            return;
+        }
         int room_id = data.getId();
 
         boolean login = UserManager.isLogin();
@@ -190,8 +193,12 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     }
 
     private void updateUI(String message) {
-        // getActivity() returns null once the fragment is detached, and that would throw here.
-        getActivity().runOnUiThread(new Runnable() {
+        // getActivity() returns null once the fragment is detached, so the note is not shown then.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MessageBean msg = new MessageBean();
