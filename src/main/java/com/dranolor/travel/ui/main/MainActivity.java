@@ -230,6 +230,7 @@ public class MainActivity extends TopBaseActivity implements View.OnClickListene
             // Deep links with data are routed; otherwise an app-store launch is checked instead.
             if (uri != null) {
                 MLinkAPIFactory.createAPI(this).router(uri);
+                intent.setData(null);
             } else {
                 // 不带参数时检查应用宝
                 MLinkAPIFactory.createAPI(this).checkYYB(this, new YYBCallback() {
