@@ -107,6 +107,8 @@ public class Me_BuyedListActivity extends TopBaseActivity {
     private void update() {
         if (!NetWorkUtil.isNetConnected(this)) {
             errorViewManager.showNetWorkErrorView();
+            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setLoading(false);
         } else {
             // The -1 argument asks for orders of every type.
             RestApi.getV1Service().getApiService().getOrderInfoByTypeAndUserId(UserManager.getToken(), -1)
