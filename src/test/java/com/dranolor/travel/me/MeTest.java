@@ -209,6 +209,13 @@ public class MeTest extends AppTest {
         }
         waitFor(() -> "小明".equals(text(a, R.id.nicknameTextView)));
         assertEquals("小明", serverUser(u).getNick_name());
+        // a literal '%' is kept, not decoded
+        click(a.findViewById(R.id.nicknameLayout));
+        Dialog pct = ShadowDialog.getLatestDialog();
+        ((EditText) pct.findViewById(R.id.editor)).setText("50%");
+        click(pct.findViewById(R.id.okButton));
+        waitFor(() -> "50%".equals(text(a, R.id.nicknameTextView)));
+        assertEquals("50%", serverUser(u).getNick_name());
 
         click(a.findViewById(R.id.sexLayout));
         TextView second = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.T_2);

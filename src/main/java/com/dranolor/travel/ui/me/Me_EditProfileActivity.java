@@ -162,7 +162,7 @@ public class Me_EditProfileActivity extends TopBaseActivity {
             // fails the encoded form is shown instead.
             try {
                 nick_name = URLDecoder.decode(mUserInfo.getNick_name(), "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -454,9 +454,9 @@ public class Me_EditProfileActivity extends TopBaseActivity {
         Uri uriForFile;
         switch (requestCode) {
             case mRequestCode:
-                // The camera result is not tested for RESULT_OK. A cancelled capture can still
-                // crop a stale file left from an earlier run.
-                if (pictureFile.exists()) {
+                // Only a successful capture is cropped, so a cancelled capture does not crop a
+                // stale file left from an earlier run.
+                if (resultCode == RESULT_OK && pictureFile != null && pictureFile.exists()) {
                     uriForFile = FileProvider.getUriForFile(this, "com.dranolor.travel", pictureFile);
                     startPhotoZoom(uriForFile);
                 }
@@ -524,11 +524,11 @@ public class Me_EditProfileActivity extends TopBaseActivity {
                     Observable<ResponseWrap<UserData>> res = updateUser_V2();
                     res.subscribe(resResponseWrap -> {
                         // The avatar is reloaded without checking isOk() or getData(). A null
-                        // getData() here throws inside the subscriber, outside the surrounding
-                        // try.
+                        // getData() here throws inside the subscriber and is passed to the
+                        // error handler.
                         ImageUtil.loadRoundImg(headerImageView, mUserInfo.getHeader_url());
                         UserManager.setUserInfo((resResponseWrap.getData().getUser()), false);
-                    });
+                    }, throwable -> Logger.e(throwable, "updateAvatar_V2"));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -546,8 +546,8 @@ public class Me_EditProfileActivity extends TopBaseActivity {
      * 提交修改的网络接口
      */
     public void subscribeUpdataInfo() {
-        // The progress dialog is dismissed only in the completion callback of toUpdateExe_V2. It
-        // is not dismissed after an error.
+        // The progress dialog is dismissed in the completion and error callbacks of
+        // toUpdateExe_V2.
         showPDialog();
         toUpdateExe_V2();
     }
@@ -563,7 +563,10 @@ public class Me_EditProfileActivity extends TopBaseActivity {
             // The second argument, false, is passed as it stands.
             UserManager.setUserInfo((resUserData.getData().getUser()), false);
             fillData();
-        }, throwable -> Logger.e(throwable, "updateUserInfo_V2"), () -> dismissPDialog());
+        }, throwable -> {
+            Logger.e(throwable, "updateUserInfo_V2");
+            dismissPDialog();
+        }, () -> dismissPDialog());
         mCompositeSubscription.add(sub);
     }
 
@@ -579,7 +582,7 @@ public class Me_EditProfileActivity extends TopBaseActivity {
                 // A nickname containing a literal '%' or '+' would be altered by this decode.
                 nickName = URLDecoder.decode(nickName, "UTF-8");
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         CLog.d("EditProfile", "headerUrl:" + mUserInfo.getHeader_url());
