@@ -328,7 +328,7 @@ public class MeTest extends AppTest {
         click(a.findViewById(R.id.me_jifen_qiandao_btn));
         waitFor(() -> a.findViewById(R.id.me_jifen_qiandao_layout).getVisibility() == View.GONE);
         assertEquals("签到成功，积分+2", toast());
-        assertEquals("2", text(a, R.id.me_jifen_jf_num));
+        waitFor(() -> "2".equals(text(a, R.id.me_jifen_jf_num)));
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         click(a.findViewById(R.id.me_jifen_qiandao_btn));

@@ -249,10 +249,9 @@ public class Me_GetJifenActivity extends TopBaseActivity {
                     if (signResult.isOk() && (signResult.getData() != null)) {
                         toast("签到成功，积分+2");
                         signLayout.setVisibility(View.GONE);
-                        // Unlike gotoSign, this shows only the coin value of the new sign-in
-                        // record, not recordNum plus that value. getJjcoinRecord() is dereferenced
-                        // without a null check.
-                        tv_record_num.setText(String.valueOf(signResult.getData().getJjcoinRecord().getGetjjcoin()));
+                        // Unlike gotoSign, this reloads the balance from the server instead of
+                        // adding the sign-in record's value to recordNum.
+                        getJiFenByToken();
                         loadData();
                     } else {
                         String msg = signResult.getMsg();
@@ -364,7 +363,7 @@ public class Me_GetJifenActivity extends TopBaseActivity {
                 if ((intMonth == curMonth) && (cTime > startYear)) {
                     mi = 0;
                 } else {
-                    mi = intMonth;
+                    mi = Integer.parseInt(DateUtils.getFromat("yyyyMM", cTime));
                 }
                 if (!monInt.contains(mi)) {
                     monInt.add(mi);
@@ -376,24 +375,21 @@ public class Me_GetJifenActivity extends TopBaseActivity {
             // already happened.
             signLayout.setVisibility(View.VISIBLE);
             for (Integer months : monInt) {
-                int m;
                 if (months == 0) {
-                    m = curMonth;
                     signLayout.setVisibility(View.GONE);
-                } else {
-                    m = months;
                 }
                 // A new key is made for each bucket, and its month label and totals are filled
                 // while matching records are added. A bucket whose records all fail the month
                 // match below leaves a key with no label and zero totals.
                 JiFenListKey jflk = new JiFenListKey();
-                // Matching here is by month number only. Bucket 0 maps back to curMonth, so it
-                // also collects records from that month in earlier years, which means bucket 0 and
-                // bucket curMonth can hold the same records.
+                // Matching here uses the same bucket key as above: 0 for the current month of this
+                // year, otherwise the record's year and month.
                 for (JiFenRecord jfr : data
                         ) {
-                    int dataMon = Integer.valueOf(DateUtils.getFromat("MM", jfr.getCtime()));
-                    if (m == dataMon) {
+                    long dataTime = jfr.getCtime();
+                    int dataMon = Integer.valueOf(DateUtils.getFromat("MM", dataTime));
+                    int dataKey = ((dataMon == curMonth) && (dataTime > startYear)) ? 0 : Integer.parseInt(DateUtils.getFromat("yyyyMM", dataTime));
+                    if (months == dataKey) {
                         if (months == 0) {
                             jflk.month = ("本月");
                         } else {
