@@ -543,9 +543,10 @@ public class MyFragment extends TopBaseFragment<MyPresenter, EmptyModel> impleme
             mPresenter.getSignStatus();
             CLog.d("devlog", "getUser_identity:" + App.user_identity);
             // Identity values handled are 0 to 4. Any other value leaves the labels untouched. The
-            // team record row is hidden for every value except 3, and it is not shown again here.
+            // team record row is shown for 3 and hidden for the other handled values.
             if (App.user_identity == 3) {
                 openVipLayout.setText("企业会员");
+                teamRecordLayout.setVisibility(View.VISIBLE);
                 vipEndTime.setText(App.user_identity_expiredays_str);
 
             } else if (App.user_identity == 2) {
@@ -596,6 +597,7 @@ public class MyFragment extends TopBaseFragment<MyPresenter, EmptyModel> impleme
     @Override
     public void onResume() {
         super.onResume();
+        isOpen = false;
         if (!UserManager.isLogin()) {
             nickNameLayout.setVisibility(View.GONE);
             unLoginLayout.setVisibility(View.VISIBLE);
@@ -620,8 +622,8 @@ public class MyFragment extends TopBaseFragment<MyPresenter, EmptyModel> impleme
                     });
             mCompositeSubscription.add(subscription);
         }
-        // This runs on every resume. isOpen is never reset in this class, so the VIP center opens
-        // at most once for each fragment instance.
+        // This runs on every resume. isOpen is reset on each resume, so the VIP center opens at
+        // most once until the fragment resumes again.
         RxManager.getInstance().on("open_vip", o -> {
             CLog.e("M-会员中心");
 
