@@ -189,14 +189,14 @@ public class ClearActivity extends TopBaseActivity {
 
 
             // Casting truncates each share toward zero, so the three whole percentages usually sum
-            // to 100 or less and seldom pass the check below.
+            // to 100 or less.
             int b1 = (int) (a_dedaoUsing * 100);
             int b2 = (int) (a_othersSize * 100);
             int b3 = (int) (a_totalFreeSDSize * 100);
 
-            // The pie is filled only when the truncated shares sum to more than 100; otherwise it
+            // The pie is filled only when the truncated shares sum to more than 0; otherwise it
             // keeps whatever it showed before.
-            if ((b1 + b2 + b3) > 100) {
+            if ((b1 + b2 + b3) > 0) {
                 Logger.e("b1:", b1 + "");
                 Logger.e("b2:", b2 + "");
                 Logger.e("b3:", b3 + "");
