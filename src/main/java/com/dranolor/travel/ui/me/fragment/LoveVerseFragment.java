@@ -232,7 +232,7 @@ public class LoveVerseFragment extends TopBaseFragment {
 
                                                                // The row is removed from the adapter's list only
                                                                // after the server confirms with isOk.
-                                                               getData().remove(position);
+                                                               getData().remove(atcEntity);
 
                                                                notifyDataSetChanged();
 
