@@ -81,6 +81,10 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    public void unRegister(DownloadListener listener) {
+        listeners.remove(listener.tag);
+    }
+
     public void unRegister(String tag) {
         listeners.remove(tag);
     }

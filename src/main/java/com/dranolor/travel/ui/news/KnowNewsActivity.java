@@ -277,6 +277,14 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
     }
 
     @Override
+    protected void onDestroy() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(mDownloadListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         ActionBarController.doSomeInActionBar(this, R.color.luojilab_title_color);
         titleTextView.setText("我来讲书");
@@ -382,6 +390,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
         // The data error view shows only when this response is empty and nothing was ever loaded;
         // an empty later page falls to the "no more data" branch.
         if (ListUtils.isEmpty(data) && mp.isEmpty()) {
+            dismissPDialog();
             errorViewManager.showDataErrorView();
         } else {
             dismissPDialog();
@@ -428,6 +437,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
         // Same flow as getFreeList; duplicates are removed from the incoming list before it is
         // converted.
         if (ListUtils.isEmpty(freeAudios) && mp.isEmpty()) {
+            dismissPDialog();
             errorViewManager.showDataErrorView();
         } else {
             dismissPDialog();
@@ -522,7 +532,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
         audioListView.setVisibility(View.VISIBLE);
         try {
             audioValues.put(mKey, list);
-            // The adapter gets only this batch, not the pages loaded before it.
+            // setData appends this batch after the pages the adapter already shows.
             freeAudiaAdapter.setData(list);
             total();
             isLodading = false;
@@ -539,6 +549,9 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
             int mTAG_id = data.getIntExtra("TAG_ID", 0);
             this.mTAG_id = mTAG_id + "";
             clearFreeAudio();
+            freeAudiaAdapter.clearData();
+            page = 1;
+            mp.clear();
             loadFreeAudios(start_time, this.mTAG_id);
         }
     }
