@@ -229,7 +229,7 @@ public class SayBookPersonAdapter extends BaseAdapter {
                     }
                 } else {
 
-                    LoginDialog mLoginDialog = new LoginDialog((SayCalendarActivity) holder2.localView.getContext(), R.style.loginDialog);
+                    LoginDialog mLoginDialog = new LoginDialog((TopBaseActivity) holder2.localView.getContext(), R.style.loginDialog);
 
                     mLoginDialog.show();
                 }
