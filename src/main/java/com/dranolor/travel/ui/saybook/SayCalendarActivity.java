@@ -87,6 +87,7 @@ public class SayCalendarActivity extends TopBaseActivity {
         });
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             private int firstVisiblePosition = 0;
+            private int lastScrollY = 0;
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -129,17 +130,19 @@ public class SayCalendarActivity extends TopBaseActivity {
                         weekLayout.setVisibility(View.GONE);
                     }
                     int height = headerView.getHeight();
-                    // Fires only when the offset exactly equals the content height minus the
+                    // Fires when the offset moves past the content height minus the
                     // visible height, that is, rows times listItemH plus the header, minus the
                     // screen height without the status and title bars. With 10 rows of 200, a 400
                     // header, a 1920 screen, a 60 status bar and a 120 title bar, that is 1800 +
                     // 400 - 1920 + 180 = 460.
-                    if (h == (((((view.getAdapter().getCount() - 1) * listItemH)) + height
-                            - screenH) + statuBarH + actionBarH)) {
+                    int bottomY = ((((view.getAdapter().getCount() - 1) * listItemH)) + height
+                            - screenH) + statuBarH + actionBarH;
+                    if (h >= bottomY && lastScrollY < bottomY) {
                         toast("刷新");
                         int i = h / 2;
                         loadMore();
                     }
+                    lastScrollY = h;
                 }
             }
 
