@@ -97,9 +97,9 @@ public class SayPersonActivity extends TopBaseActivity {
         @Override
         public void onPlayStatusChanged(boolean isPlaying) {
             if (isPlaying) {
-                stopGif();
-            } else {
                 startGif();
+            } else {
+                stopGif();
             }
         }
 
@@ -283,6 +283,7 @@ public class SayPersonActivity extends TopBaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setLoading(false);
             }
         });
