@@ -54,6 +54,7 @@ public class WeekAdapter extends CommonAdapter<DailyBook> {
                 // A date of 0 marks a filler cell. Its text is hidden with INVISIBLE, so the cell
                 // still keeps its place in the grid.
                 if (monthBook.date != 0) {
+                    holder.dayTextView.setVisibility(View.VISIBLE);
                     holder.dayTextView.setText(String.valueOf(monthBook.date));
                     if (monthBook.valid == true) {
                         holder.dayTextView.setTextColor(Color.BLACK);
