@@ -86,6 +86,15 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aPauseAndResumeStillSearchesOnce() throws Exception {
+        logIn();
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().pause().resume().get();
+        ((EditText) a.findViewById(R.id.searchEditText)).setText("远方的路");
+        waitFor(() -> !groups(a).isEmpty());
+        assertEquals(Arrays.asList("电子书:1", "音频:1", "文章:3", "金句:2"), groups(a));
+    }
+
+    @Test
     public void emptiedQueryDoesNotSearchAndTheHotWordsReturn() throws Exception {
         SearchActivity a = searched("远方的路");
         a.findViewById(R.id.footerImageView).performClick();

@@ -116,6 +116,7 @@ public class SearchActivity extends TopBaseActivity<EmptyPresenter,EmptyModel> {
     RefreshLayout srl;
     ArrayList<SearchBean> list = new ArrayList<>();
     private SpeechRecognizer sr;
+    private Subscription textSubscription;
 
     public static void start(Context context){
         Intent starter = new Intent(context,SearchActivity.class);
@@ -183,6 +184,9 @@ public class SearchActivity extends TopBaseActivity<EmptyPresenter,EmptyModel> {
      * replaces the old results instead of being merged into them.
      */
     public void textChangeListener(){
+        if (textSubscription != null && !textSubscription.isUnsubscribed()) {
+            return;
+        }
         Subscription subscribe = RxTextView.textChanges(mSearchEditText).debounce(700, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CharSequence>() {
@@ -197,6 +201,7 @@ public class SearchActivity extends TopBaseActivity<EmptyPresenter,EmptyModel> {
                         }
                     }
                 });
+        textSubscription = subscribe;
         mCompositeSubscription.add(subscribe);
     }
 
