@@ -36,7 +36,9 @@ import com.dranolor.travel.util.DateUtils;
 import com.dranolor.travel.util.UserManager;
 import com.lzy.widget.CircleImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kale.adapter.CommonRcvAdapter;
 import kale.adapter.item.AdapterItem;
@@ -152,6 +154,7 @@ public class SubLeftFragment extends TopBaseFragment {
         }
 
         Fragment mFragment;
+        private final Set<Object> mLikedIds = new HashSet<>();
         private final int layout_id = R.layout.subscribe_tab_item_subscribed;
 
         @NonNull
@@ -192,10 +195,10 @@ public class SubLeftFragment extends TopBaseFragment {
                         public void onClick(View v) {
                             NewSpecialColumnBean subscribe = (NewSpecialColumnBean) v.getTag();
 
-                            // An id of 0 sends likeResourceNew, any other id sends unlikeResource.
+                            // An id not yet liked here sends likeResourceNew, a liked one sends unlikeResource.
                             // Both pass type 6 and the user token, and the icon is not updated
                             // after either result.
-                            if(subscribe.getId()==0){
+                            if(mLikedIds.add(subscribe.getId())){
                                 Subscription subscription = RestApi.getNewInstance().getApiService().likeResourceNew(6, UserManager.getToken(), subscribe.getId())
                                         .compose(RxSchedulers.io_main())
                                         .subscribe(new Action1<ResponseWrap<Object>>() {
@@ -216,6 +219,7 @@ public class SubLeftFragment extends TopBaseFragment {
                                 mCompositeSubscription.add(subscription);
 
                             }else{
+                                mLikedIds.remove(subscribe.getId());
                                 Subscription subscription = RestApi.getInstance().getApiService().unlikeResource(6, UserManager.getToken(),
                                         subscribe.getId())
                                         .compose(RxSchedulers.io_main())
