@@ -78,9 +78,10 @@ public class HomeAudioItemPopoShow {
 
         paramView.getLocationOnScreen(arrayOfInt);
 
-        // Places the popup 8dp above the anchor's top edge. getHeight() is the WRAP_CONTENT value
-        // here, not a measured height.
-        popupWindow.showAtLocation(paramView, 0, arrayOfInt[0], arrayOfInt[1] - popupWindow.getHeight() - UnitUtils.dip2px(context, 8.0F));
+        // Places the popup 8dp above the anchor's top edge. getHeight() is the WRAP_CONTENT value,
+        // so the content view is measured to get the real height.
+        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popupWindow.showAtLocation(paramView, 0, arrayOfInt[0], arrayOfInt[1] - popupWindow.getContentView().getMeasuredHeight() - UnitUtils.dip2px(context, 8.0F));
 
         this.textButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramView) {
