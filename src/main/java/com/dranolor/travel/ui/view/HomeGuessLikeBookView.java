@@ -98,7 +98,7 @@ public class HomeGuessLikeBookView extends LinearLayout implements View.OnClickL
    * what the cover taps open.
    */
   public void setData(List<ResourceInfoBean> books) {
-    if (books != null && books.size() > 0) {
+    if (books != null && books.size() >= 3) {
       mBooks = books;
       book_name1.setText(books.get(0).getResource_name());
       book_name2.setText(books.get(1).getResource_name());
