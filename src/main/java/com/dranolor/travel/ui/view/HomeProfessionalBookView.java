@@ -82,15 +82,15 @@ public class HomeProfessionalBookView extends LinearLayout implements View.OnCli
 
   public void setData(List<ProfessionalBookBean> books) {
     // Item 0 feeds only the featured image. The three small covers show items 1, 2 and 3.
-    if (books != null && books.size() > 0) {
+    if (books != null && books.size() > 3) {
       mBooks = books;
       book_name1.setText(books.get(1).getSpecial_column_txt_item_info_book_name());
       book_name2.setText(books.get(2).getSpecial_column_txt_item_info_book_name());
       book_name3.setText(books.get(3).getSpecial_column_txt_item_info_book_name());
-      // The featured image prefers the worthy count value from the audio detail and falls back to
+      // The featured image prefers the image URL from the audio detail and falls back to
       // the column image URL.
       ImageUtil.loadCircleRoundImg(professionnal, loadImage(
-          books.get(0).getAudioDetail().getWorthy_count(),
+          books.get(0).getAudioDetail().getImage_url(),
           books.get(0).getSpecial_column_txt_item_info_image_url()), 6);
       LinearLayout.LayoutParams layoutParams =
           (LinearLayout.LayoutParams) professionnal.getLayoutParams();
@@ -127,6 +127,9 @@ public class HomeProfessionalBookView extends LinearLayout implements View.OnCli
    * The list id comes from item 0, which serves as the section's representative entry.
    */
   @OnClick(R.id.more) public void seeMore() {
+    if (mBooks.isEmpty()) {
+      return;
+    }
     ListActivity.start(mContext, 0, "职场加油站",
         mBooks.get(0).getWorkplace_refuel_book_list_id());
   }
@@ -199,7 +202,7 @@ public class HomeProfessionalBookView extends LinearLayout implements View.OnCli
 
           break;
         case R.id.book_cover3:
-          if (mBooks.size() >= 3) {
+          if (mBooks.size() > 3) {
             mediaItem = mBooks.get(3).getAudioDetail();
             mediaItem.setImage_url(loadImage(mBooks.get(3).getAudioDetail().getImage_url(),
                 mBooks.get(3).getSpecial_column_txt_item_info_image_url()));
