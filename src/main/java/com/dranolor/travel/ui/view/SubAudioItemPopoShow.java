@@ -62,8 +62,9 @@ public class SubAudioItemPopoShow {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // Before the first show, getHeight() returns WRAP_CONTENT (-2), not a measured height, so
-        // the popup lands at the anchor's top plus 2px minus 8dp rather than fully above it.
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight() - UnitUtils.dip2px(context, 8));
+        // the content is measured here and its height places the popup fully above the anchor.
+        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getContentView().getMeasuredHeight() - UnitUtils.dip2px(context, 8));
         // Listeners are rebound on every show so that each click reports to the listener passed in
         // this call. A null listener still dismisses the popup.
         goSubButton.setOnClickListener(new View.OnClickListener() {
