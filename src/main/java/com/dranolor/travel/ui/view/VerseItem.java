@@ -99,7 +99,7 @@ public class VerseItem extends RelativeLayout {
         if (getScaleX() != 1.0f) {
             //缩放中的卡片不能拖动
         } else {
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     prex = event.getRawX();
                     prey = event.getRawY();
@@ -115,8 +115,15 @@ public class VerseItem extends RelativeLayout {
                     prex = event.getRawX();
                     prey = event.getRawY();
                     break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    prex = event.getRawX() - event.getX() + event.getX(keep);
+                    prey = event.getRawY() - event.getY() + event.getY(keep);
+                    break;
                 default:
-                    // Any action other than DOWN or MOVE ends the drag, including CANCEL, which
+                    // Any other action ends the drag, including CANCEL, which
                     // always takes the spring-back path below.
                     prex = 0;
                     prey = 0;
