@@ -3,8 +3,10 @@ package com.dranolor.travel.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.dranolor.travel.ui.detail.DetailPayBookActivity;
 import com.dranolor.travel.ui.detail.SubscribeArticlesActivity;
 import com.dranolor.travel.ui.detail.SubscribeDetailsActivity;
 import com.dranolor.travel.ui.subscribe.TryReadSubscribeListActivity;
+import com.dranolor.travel.ui.view.VerticalSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,5 +150,12 @@ public class DetailTest extends AppTest {
             }
             return filled == 2;
         });
+        // A straight vertical pull on the article list is taken for refresh, not left to the list.
+        VerticalSwipeRefreshLayout swipe = (VerticalSwipeRefreshLayout) a.findViewById(R.id.swipeRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0);
+        a.dispatchTouchEvent(down); // the screen re-arms pull-to-refresh on every finger-down
+        swipe.onInterceptTouchEvent(down);
+        assertTrue(swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0)));
     }
 }

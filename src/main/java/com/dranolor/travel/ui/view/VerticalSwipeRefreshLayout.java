@@ -21,9 +21,8 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case MotionEvent.ACTION_MOVE:
-                // mPrevX is overwritten on every MOVE before the difference is taken, so xDiff is
-                // the distance from the previous event's x, not from the gesture start.
+            case MotionEvent.ACTION_DOWN:
+                // mPrevX is recorded on DOWN, so xDiff is the distance from the gesture start.
                 mPrevX = event.getX();
                 break;
         }
@@ -31,8 +30,8 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
         final float eventX = event.getX();
         float xDiff = Math.abs(eventX - mPrevX);
 
-        // Interception needs more than touch slop plus 40 px of horizontal movement.
-        if (xDiff <= mTouchSlop + 40) {
+        // Horizontal movement beyond touch slop plus 40 px is left to children.
+        if (xDiff > mTouchSlop + 40) {
             return false;
         }
 
