@@ -655,7 +655,7 @@ public class ArticleWebActivity extends TopPlayBaseActivity<ArticleWebPresenter,
         @JavascriptInterface
         public void getAudioInfoBeforePlaying(String id) {
             audio_id = id;
-            changeHtmlStatus(id);
+            runOnUiThread(() -> changeHtmlStatus(id));
         }
 
 
@@ -908,6 +908,9 @@ public class ArticleWebActivity extends TopPlayBaseActivity<ArticleWebPresenter,
 
     @Override
     protected void onDestroy() {
+        if (mPlaybackService != null) {
+            mPlaybackService.unregisterCallback(mCallback);
+        }
         super.onDestroy();
     }
 }
