@@ -3,6 +3,7 @@ package com.dranolor.travel.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -158,6 +160,14 @@ public class ArticleTest extends AppTest {
         assertEquals(RestApi.BASE_URL + "app/jjcoin/market?token=" + UserManager.getToken(),
                 shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, a.findViewById(R.id.shareButton).getVisibility());
+        // One press of the back key goes back one page.
+        ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
+        web.pushEntryToHistory("A");
+        web.pushEntryToHistory("B");
+        web.pushEntryToHistory("C");
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web.getGoBackInvocations());
         WebViewActivity b = Robolectric.buildActivity(WebViewActivity.class, started(c ->
                 WebViewActivity.startWebActivityWithOutShare(c, "服务使用协议", RestApi.BASE_URL + "app/adPage"))).setup().get();
         assertEquals(View.GONE, b.findViewById(R.id.shareButton).getVisibility());

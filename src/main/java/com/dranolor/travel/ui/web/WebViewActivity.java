@@ -94,6 +94,7 @@ public class WebViewActivity extends TopBaseActivity {
     private String title, imgUrl;
     public static String FORBITSHARE = "forbitShare";
     private String url;
+    private String shareUrl;
     private ShareMsg shareMsg;
     private PlaybackService mPlaybackService;
     private boolean allowShare = true;   //是否允许分享
@@ -146,9 +147,10 @@ public class WebViewActivity extends TopBaseActivity {
             if (UserManager.isLogin()) {
                 url = url.replace("{###ucid}", UserManager.getInstance().getUserInfo().getUcid());
             }else{
-                url = url.replace("{###user_id}", "0");
+                url = url.replace("{###ucid}", "0");
             }
         }
+        shareUrl = url.replace("{###token}", "");
         if (url.contains("{###token}")) {
             if (UserManager.isLogin()) {
                 url = url.replace("{###token}", UserManager.getInstance().getUserInfo().getToken());
@@ -191,7 +193,7 @@ public class WebViewActivity extends TopBaseActivity {
 
         shareMsg = new ShareMsg();
         shareMsg.img_url = "".equals(imgUrl) ? "http://static.example/series/20187/GTfhAabb2M.png" : imgUrl;
-        shareMsg.url = this.url;
+        shareMsg.url = this.shareUrl;
         shareMsg.desc = this.getString(R.string.item_title);
         shareMsg.title = "".equals(title) ? "云端学堂|精选" : title;
         vWebContent.clearCache(true);
@@ -329,7 +331,7 @@ public class WebViewActivity extends TopBaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && webBackHandled()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             return true;
         }
@@ -358,6 +360,7 @@ public class WebViewActivity extends TopBaseActivity {
 
         @Override
         public boolean onJsAlert(WebView webView, String message, String defaultValue, JsResult result) {
+            result.confirm();
             return true;
         }
 
@@ -802,7 +805,7 @@ public class WebViewActivity extends TopBaseActivity {
             fnb.setChecked(false);
             fnb.setVisible(false);
             OkDownload.request(file, request)//
-                    .fileName(file)
+                    .fileName(Uri.parse(file).getLastPathSegment())
                     .extra1(fnb)               //可以携带附加信息,用于显示下载列表文件
                     .extra2(fnb.isChecked())              //可以携带附加信息,用于显示下载列表文件
                     .extra3(fnb.isVisible())              //可以携带附加信息,用于显示下载列表文件
