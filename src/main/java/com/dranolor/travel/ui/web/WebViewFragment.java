@@ -178,10 +178,11 @@ public class WebViewFragment extends Fragment {
         loadingErrorView.getView().setVisibility(View.GONE);
 
         engine.getView().requestFocusFromTouch();
-        // A refresh only swaps the visible views here; it does not reload the page itself.
+        // A refresh swaps the visible views and reloads the page.
         loadingErrorView.callRefresh(() -> {
             loadingErrorView.hide();
             loadingView.show();
+            refreshWebView();
         });
     }
 
