@@ -24,9 +24,10 @@ public class WebViewOpenManager {
     public void open(Context context, String fromUrl, String loadUrl) {
         if (WebViewConstant.OPEN_WEBVIEW_SUBJECT.equals(fromUrl)) {
             Intent intent = new Intent(context, CommonWebActivity.class);
-            // A "?" is appended unconditionally, so a loadUrl that already has a query gets a
-            // second one; composeLoadUrl does not add another.
-            intent.putExtra(WebViewConstant.KEY_INTENT_EXTRA_URL, loadUrl + "?");
+            // A "?" is appended only when loadUrl has no query yet; composeLoadUrl does not
+            // add another.
+            intent.putExtra(WebViewConstant.KEY_INTENT_EXTRA_URL,
+                    (loadUrl != null && loadUrl.contains("?")) ? loadUrl : loadUrl + "?");
             intent.putExtra(WebViewConstant.OPEN_WEBVIEW_FROM, WebViewConstant.OPEN_WEBVIEW_SUBJECT);
             context.startActivity(intent);
         }
