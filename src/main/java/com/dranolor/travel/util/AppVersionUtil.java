@@ -218,7 +218,7 @@ public class AppVersionUtil {
                     HttpRequest hrq = new HttpRequest(new URL(pkgUrl));
                     //获取头信息
                     String totalLen = hrq.head().getHeader("Content-Length");
-                    total = Integer.parseInt(totalLen);
+                    total = totalLen == null ? 0 : Long.parseLong(totalLen.trim());
                     HttpResponse httpResponse = hrq.get();
                     //获取apk内容的输入流
                     InputStream isis = httpResponse.getInputStream();
@@ -239,6 +239,10 @@ public class AppVersionUtil {
                     }
                     fos.close();
                     isis.close();
+                    if (total == 0) {
+                        total = progress;
+                        mmContext.runOnUiThread(() -> updateUI(updateApkDlg));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
