@@ -53,6 +53,7 @@ public class BlurredAlbumArtUtil extends AsyncTask<Void, Void, Drawable> {
             if (imageUrl == null) {
                 mBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.login_bg_night);
                 drawable = AlbumImageUtils.createBlurredImageFromBitmap(mBitmap, mContext, 3);
+                setActivityDrawable(drawable);
                 return drawable;
             }
             ImageRequest imageRequest = ImageRequestBuilder
@@ -89,7 +90,7 @@ public class BlurredAlbumArtUtil extends AsyncTask<Void, Void, Drawable> {
         } else {
             try {
                 mBitmap = null;
-                Uri art = Uri.parse(imageUrl);
+                Uri art = imageUrl == null ? null : Uri.parse(imageUrl);
                 Bitmap bitmap;
                 if (art != null) {
                     ParcelFileDescriptor fd = null;
@@ -100,6 +101,11 @@ public class BlurredAlbumArtUtil extends AsyncTask<Void, Void, Drawable> {
                     }
                     if (fd != null) {
                         bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, mNewOpts);
+                        try {
+                            fd.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.login_bg_night, mNewOpts);
                     }
