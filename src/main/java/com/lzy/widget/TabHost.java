@@ -33,7 +33,7 @@ public class TabHost extends DivideLinearLayout implements ViewPager.OnPageChang
 
     /**
      * Text size in the unit TextView.setTextSize(float) takes, which is sp; the XML dimension is
-     * read in px and passed on unchanged.
+     * read in px and converted to sp.
      */
     private int mTextSize;
     private int mPadding;
@@ -69,9 +69,10 @@ public class TabHost extends DivideLinearLayout implements ViewPager.OnPageChang
         setSelectColor(a.getColor(R.styleable.TabHost_th_selectColor, Color.WHITE));
         setSpecPadding((int) a.getDimension(R.styleable.TabHost_th_specPadding,
                 UnitUtils.dip2px(context, 8)));
-        // The fallback 10 goes into setTextSize as sp, while a value set in XML arrives already
-        // converted to px.
-        setTextSize((int) a.getDimension(R.styleable.TabHost_th_textSize, 10));
+        // The fallback 10 goes into setTextSize as sp, and a value set in XML arrives in px, so it
+        // is converted back to sp.
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        setTextSize(Math.round(a.getDimension(R.styleable.TabHost_th_textSize, 10 * scaledDensity) / scaledDensity));
         setIndicateColor(a.getColor(R.styleable.TabHost_th_indicateColor, Color.WHITE));
         setIndicateSize(a.getDimension(R.styleable.TabHost_th_indicateSize,
                 UnitUtils.dip2px(context, 3)));
@@ -260,8 +261,8 @@ public class TabHost extends DivideLinearLayout implements ViewPager.OnPageChang
             int position = indexOfChild(view);
             if (mListener != null)
             {
-                // Selection and mLastPosition are only updated when a click listener is set;
-                // without one, only the pager is moved.
+                // Selection is only updated here when a click listener is set; without one, only
+                // the pager is moved (its onPageSelected then records mLastPosition).
                 if (position != mLastPosition)
                 {
                     setSelectPosition(position, true);
@@ -384,6 +385,7 @@ public class TabHost extends DivideLinearLayout implements ViewPager.OnPageChang
 
     @Override public void onPageSelected(int position)
     {
+        mLastPosition = position;
         if (mPageChangeListener != null)
         {
             mPageChangeListener.onPageSelected(position);
