@@ -166,9 +166,8 @@ public class TabLinearLayout extends DivideLinearLayout {
         int childCount = getChildCount();
 
         // The padding read here is the target child's, so it applies during the whole slide. It is
-        // read before the empty check, so an empty layout with this flag set reaches getChildAt
-        // and gets null.
-        if (and_childPadding)
+        // only read when the layout has children.
+        if (and_childPadding && childCount != 0)
         {
             View selectChild = getChildAt(mSelectPosition);
             selectChildPaddingLeft = selectChild.getPaddingLeft();
