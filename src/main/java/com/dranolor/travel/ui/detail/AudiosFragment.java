@@ -584,9 +584,9 @@ public class AudiosFragment extends TopBaseFragment {
                                     mViewHolder.childDownloadedIcon.setVisibility(View.GONE);
                                     mViewHolder.childDownloadStateTextView.setVisibility(View.VISIBLE);
                                     // Percent with two decimals: 512 of 2048 gives 5120000 / 2048
-                                    // = 2500, and 2500 / 100 = 25.0. This is long integer
-                                    // division, so a totalSize of 0 throws ArithmeticException.
-                                    float percent = Math.round(progress.currentSize * 10000 / progress.totalSize) * 1.0f / 100;
+                                    // = 2500, and 2500 / 100 = 25.0. An unknown or zero
+                                    // totalSize shows 0.0.
+                                    float percent = progress.totalSize > 0 ? Math.round(progress.currentSize * 10000 / progress.totalSize) * 1.0f / 100 : 0f;
                                     mViewHolder.childDownloadStateTextView.setText(percent + "%");
                                     break;
                                 case Progress.FINISH:

@@ -824,7 +824,7 @@ public class WebViewActivity extends TopBaseActivity {
 
         @Override
         public void onProgress(Progress progress) {
-            int pro = (int) (progress.currentSize * 10000 / progress.totalSize / 100);
+            int pro = progress.totalSize > 0 ? (int) (progress.currentSize * 10000 / progress.totalSize / 100) : 0;
             vWebContent.loadUrl(String.format("javascript:onDownloadProgress(%d)", pro));
 
         }
