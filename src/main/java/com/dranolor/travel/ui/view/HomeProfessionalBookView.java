@@ -120,7 +120,7 @@ public class HomeProfessionalBookView extends LinearLayout implements View.OnCli
     if (one == null) {
       one = last;
     }
-    return one.equals("") ? last : one;
+    return "".equals(one) ? last : one;
   }
 
   /**
