@@ -455,7 +455,7 @@ public class AudiosFragment extends TopBaseFragment {
                             toast("正在下载");
                         } else if (task.progress.status == Progress.WAITING) {
                             toast("正在等待");
-                        } else if (task.progress.status == Progress.PAUSE) {
+                        } else if (task.progress.status == Progress.PAUSE || task.progress.status == Progress.ERROR) {
                             toast("继续下载");
                             task.start();
                         }
