@@ -384,8 +384,8 @@ public class LeftFragmentAdater extends RecyclerView.Adapter<LeftFragmentAdater.
                 public boolean onLongClick(View v) {
                     DailyAudio obj = (DailyAudio) getPositionData(Integer.parseInt(view.getTag().toString())).obj;
                     onclickListener.deleteData(obj,record);
-                    // Returning false lets a normal click also fire after the long press.
-                    return false;
+                    // Returning true consumes the long click.
+                    return true;
                 }
             });
             downloadCheckButton.setOnClickListener(new View.OnClickListener() {
