@@ -153,7 +153,7 @@ public class DetailPayBookActivity extends TopBaseActivity {
       mCompositeSubscription.add(RestApi.getNewInstance().getApiService().getNewAudioDetailById(mBook_id)
           .compose(RxSchedulers.newThread_main()).subscribe(wrap -> {
             dismissPDialog();
-            fillData(wrap.data.getResourceInfo());
+            fillData(wrap.data == null ? null : wrap.data.getResourceInfo());
           }, throwable -> dismissPDialog()));
     }, () -> {
       mErrorViewManager.showNetWorkErrorView();
