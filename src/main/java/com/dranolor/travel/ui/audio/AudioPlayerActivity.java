@@ -1399,6 +1399,10 @@ public class AudioPlayerActivity extends TopBaseActivity<AudioPlayerPresenter, E
                     public void onResponse(String response, int id) {
                         Gson hs = new Gson();
                         PushInfo info = hs.fromJson(response, PushInfo.class);
+                        if (info == null || info.getData() == null) {
+                            onError(null, null, id);
+                            return;
+                        }
                         pushid = info.getData().getPush_id();
                         shareMsg.url = RestApi.SHARE_BASE_URL + "ID=" + SunWuKongEncryptionUtil.Encryption(72, dailyAudio.getResource_id()) +
                                 "&user_id=" + SunWuKongEncryptionUtil.Encryption(72, Integer.parseInt(userId)) + "&push_id=" + pushid + "&version=1.0.2";

@@ -939,6 +939,10 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                     public void onResponse(String response, int id) {
                         Gson hs = new Gson();
                         PushInfo pushInfo = hs.fromJson(response, PushInfo.class);
+                        if (pushInfo == null || pushInfo.getData() == null) {
+                            onError(null, null, id);
+                            return;
+                        }
                         pushid = pushInfo.getData().getPush_id();
 
                         shareMsg.url = String.format("%shomePageData/series_list?series_id=%s", ApiUtil.BASE_URL_NEW, mEntity.getSeries_id()) + "&ucid=" + UserManager.getInstance().getUserInfo().getUcid() + "&push_id=" + pushid;

@@ -421,8 +421,11 @@ public class SubscribeDetailsActivity extends TopPlayBaseActivity {
                         CLog.e("ZL", response);
                         Gson gson = new Gson();
                         PushInfo pushInfo = gson.fromJson(response, PushInfo.class);
-                        // Dereferences getData() without a null check, so a response lacking
-                        // "data" throws inside the callback.
+                        // A response without a data object falls back to the same url as the error path.
+                        if (pushInfo == null || pushInfo.getData() == null) {
+                            onError(null, null, id);
+                            return;
+                        }
                         String pushid = pushInfo.getData().getPush_id();
                         shareMsg.url = String.format("%sAppShareMoudle/ShareIndex?ID=%s", RestApi.SHARE_BASE_URL, SunWuKongEncryptionUtil.Encryption(72, jId)) + "&user_id=" + SunWuKongEncryptionUtil.Encryption(72, finalUid) + "&version=1.0.2&push_id=" + pushid;
 

@@ -341,9 +341,12 @@ public class ArticleWebActivity extends TopPlayBaseActivity<ArticleWebPresenter,
             public void onResponse(String response, int id) {
                 CLog.e("ZL", response);
                 Gson gs = new Gson();
-                // Assumes the response parses into PushInfo with non-null data; a different body
-                // throws inside the callback.
+                // A response without a data object falls back to the same url as the error path.
                 PushInfo pushInfo = gs.fromJson(response, PushInfo.class);
+                if (pushInfo == null || pushInfo.getData() == null) {
+                    onError(null, null, id);
+                    return;
+                }
                 pushid = pushInfo.getData().getPush_id();
                 shareMsg.url = finalUrl + "&push_id=" + pushid + "&version=1.0.2";
 
