@@ -154,7 +154,10 @@ public class AppVersionUtil {
                             } else {
                                 for (String s3 : PermissionUtils.permissionGroup) {
                                     boolean hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(mmContext, s3);
-                                    if (!hasPermission) PermissionUtils.goPermissionSetting(mmContext);
+                                    if (!hasPermission) {
+                                        PermissionUtils.goPermissionSetting(mmContext);
+                                        break;
+                                    }
                                 }
                             }
                         }

@@ -1200,6 +1200,7 @@ public class AudioPlayerActivity extends TopBaseActivity<AudioPlayerPresenter, E
                                         boolean show = ActivityCompat.shouldShowRequestPermissionRationale(AudioPlayerActivity.this, permission);
                                         if (!show) {
                                             PermissionUtils.goPermissionSetting(AudioPlayerActivity.this);
+                                            break;
                                         }
                                     }
                                 } else {
@@ -1220,6 +1221,7 @@ public class AudioPlayerActivity extends TopBaseActivity<AudioPlayerPresenter, E
                                     boolean show = ActivityCompat.shouldShowRequestPermissionRationale(AudioPlayerActivity.this, permission);
                                     if (!show) {
                                         PermissionUtils.goPermissionSetting(AudioPlayerActivity.this);
+                                        break;
                                     }
                                 }
                             } else {

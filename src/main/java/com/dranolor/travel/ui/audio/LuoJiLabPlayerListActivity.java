@@ -129,12 +129,13 @@ public class LuoJiLabPlayerListActivity extends TopBaseActivity{
 
         boolean havePermission = PermissionUtils.initPhonePermission(this);
         if (!havePermission){
-            // For every permission group whose rationale should not be shown, the settings screen
-            // is opened, possibly once for each group.
+            // If any permission group's rationale should not be shown, the settings screen is
+            // opened, once only.
             for (String permissionGroup : PermissionUtils.permissionGroup) {
                 boolean hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissionGroup);
                 if (!hasPermission){
                     PermissionUtils.goPermissionSetting(this);
+                    break;
                 }
             }
         }else {

@@ -244,13 +244,14 @@ public class Me_EditProfileActivity extends TopBaseActivity {
                         boolean b = PermissionUtils.initPhonePermission(Me_EditProfileActivity.this);
                         if (!b) {
                             // Each permission whose rationale is not to be shown opens the
-                            // settings screen. If several qualify, settings is launched once per
-                            // permission.
+                            // settings screen. If several qualify, settings is launched once
+                            // only.
                             for (String premission : PermissionUtils.permissionGroup) {
                                 boolean pers = ActivityCompat.shouldShowRequestPermissionRationale(Me_EditProfileActivity.this, premission);
                                 if (!pers) {
                                     //提示跳转系统设置界面手动开启权限
                                     PermissionUtils.goPermissionSetting(Me_EditProfileActivity.this); //都是拒绝即走这个方法
+                                    break;
                                 }
                             }
                         } else {
@@ -282,6 +283,7 @@ public class Me_EditProfileActivity extends TopBaseActivity {
                                 if (!pers) {
                                     //提示跳转系统设置界面手动开启权限
                                     PermissionUtils.goPermissionSetting(Me_EditProfileActivity.this); //都是拒绝即走这个方法
+                                    break;
                                 }
                             }
                         } else {

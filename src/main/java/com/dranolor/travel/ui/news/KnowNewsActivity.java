@@ -169,11 +169,12 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
                 boolean hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 if (!hasPermission) {
                     PermissionUtils.goPermissionSetting(this);
+                    break;
                 }
             }
         } else {
             // Downloads start only when every permission in the group is held; otherwise the user
-            // is sent to settings once per permission that has no rationale to show.
+            // is sent to settings once if a permission has no rationale to show.
             final ArrayList<DailyAudio> checks = freeAudiaAdapter.getChecks();
             if (checks.size() == 0) {
                 toast("还未选择音频~");

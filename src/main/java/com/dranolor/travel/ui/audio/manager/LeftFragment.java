@@ -214,6 +214,7 @@ public class LeftFragment extends TopBaseFragment {
                         boolean havePermission = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission);
                         if (!havePermission) {
                             PermissionUtils.goPermissionSetting(getActivity());
+                            break;
                         }
 
                     }
