@@ -504,11 +504,10 @@ public class DetailAudioActivity extends TopBaseActivity {
         public void onPlayStatusChanged(boolean isPlaying) {
             if (titleBar != null) {
                 if (isPlaying) {
-                    // This branch stops the animation while playing and starts it when paused, the
-                    // reverse of the mapping used in onResume.
-                    titleBar.stopGif(1);
-                } else {
+                    // The animation runs while playing and stops when paused, as in onResume.
                     titleBar.startGif(1);
+                } else {
+                    titleBar.stopGif(1);
                 }
             }
         }

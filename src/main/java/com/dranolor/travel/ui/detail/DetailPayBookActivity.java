@@ -345,15 +345,14 @@ public class DetailPayBookActivity extends TopBaseActivity {
 
     }
 
-    // The GIF is stopped while playing and started when paused, the reverse of the check in
-    // onResume; titleBar is null-checked because the callback can fire outside the view's
-    // lifetime.
+    // The GIF runs while playing and stops when paused, as in onResume; titleBar is null-checked
+    // because the callback can fire outside the view's lifetime.
     @Override public void onPlayStatusChanged(boolean isPlaying) {
       if (titleBar != null) {
         if (isPlaying) {
-          titleBar.stopGif(1);
-        } else {
           titleBar.startGif(1);
+        } else {
+          titleBar.stopGif(1);
         }
       }
     }
