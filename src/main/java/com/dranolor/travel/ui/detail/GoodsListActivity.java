@@ -482,7 +482,7 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                     errorViewManager.dismissErrorView();
                     List<EveryBook> data = (List<EveryBook>) responseWrapObservable.getData();
                     for (EveryBook book : data) {
-                        if (TextUtils.isEmpty(book.order_id)) {
+                        if (TextUtils.isEmpty(book.order_id) || book.order_id.equals("0")) {
                             if (BuyManager.getInstance().isInShopCart(book)) {
                                 totalPrice += book.price;
                             }
@@ -809,7 +809,7 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                                                 String.valueOf(entry.resource_type));
                                     }
                                 }
-                                if (entry.price == 0.0) {
+                                if (entry.price != null && entry.price == 0.0) {
                                     if (entry.resource_type == 0) {
                                         getAudioInfoFromNet(entry.resource_id + "");
                                     } else {
@@ -854,7 +854,7 @@ public class GoodsListActivity extends TopPlayBaseActivity {
                     mViewHolder.mViewHolder.setOnClickListener((View view) -> UserManager.getInstance().isLogin(GoodsListActivity.this, () -> {
                         // Free items get a non-empty order_id so audio plays directly instead of
                         // opening the pay page.
-                        if (entry.price <= 0.0) {
+                        if (entry.price != null && entry.price <= 0.0) {
                             entry.order_id = "123";
                         }
                         /* 资源类型：0 为音频 */
