@@ -468,6 +468,14 @@ public class DetailAudioActivity extends TopBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(mDownloadListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The callback is registered on every resume, and the title animation is synced to the

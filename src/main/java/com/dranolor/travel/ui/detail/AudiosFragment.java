@@ -221,6 +221,14 @@ public class AudiosFragment extends TopBaseFragment {
 
 
     @Override
+    public void onDestroy() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(mDownloadListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The callback is registered again each time the fragment resumes, and nothing shown here

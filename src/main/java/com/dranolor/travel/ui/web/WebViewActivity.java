@@ -68,6 +68,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -736,6 +737,9 @@ public class WebViewActivity extends TopBaseActivity {
 
     @Override
     protected void onDestroy() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(mDownloadListener);
+        }
         super.onDestroy();
         if (vWebContent != null) {
             vWebContent.stopLoading();
