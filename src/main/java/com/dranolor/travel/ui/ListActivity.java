@@ -117,6 +117,12 @@ public class ListActivity extends TopPlayBaseActivity<ListPresenter, EmptyModel>
 
 
     @Override
+    public void onPause() {
+        super.onPause();
+        Player.getInstance().unregisterCallback(callback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Registers each resume; no matching unregister appears in this class.

@@ -476,6 +476,12 @@ public class DetailAudioActivity extends TopBaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (mPlaybackService != null) mPlaybackService.unregisterCallback(mCallback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The callback is registered on every resume, and the title animation is synced to the

@@ -229,6 +229,12 @@ public class AudiosFragment extends TopBaseFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        Player.getInstance().unregisterCallback(mCallback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The callback is registered again each time the fragment resumes, and nothing shown here

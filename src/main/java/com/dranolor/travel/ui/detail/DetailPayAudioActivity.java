@@ -476,6 +476,12 @@ public class DetailPayAudioActivity extends TopPlayBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        Player.getInstance().unregisterCallback(mCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // A new ErrorViewManager is built on every resume, and its retry action calls

@@ -213,6 +213,11 @@ public class DetailPayBookActivity extends TopBaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
   }
 
+  @Override public void onPause() {
+    super.onPause();
+    if (mPlaybackService != null) mPlaybackService.unregisterCallback(mCallback);
+  }
+
   @Override public void onResume() {
     super.onResume();
     // Data and cart badge are refreshed on every resume, so returning from login or the cart shows

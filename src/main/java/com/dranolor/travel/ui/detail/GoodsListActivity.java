@@ -681,6 +681,12 @@ public class GoodsListActivity extends TopPlayBaseActivity {
      * appear; totalPrice is reset first because the reload adds it up again.
      */
     @Override
+    protected void onDestroy() {
+        Player.getInstance().unregisterCallback(mCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (discoverMediaAdapter == null) {

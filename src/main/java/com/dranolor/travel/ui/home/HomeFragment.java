@@ -220,6 +220,12 @@ public class HomeFragment extends TopPlayBaseFragment<HomePresenter, EmptyModel>
 
 
     @Override
+    public void onPause() {
+        super.onPause();
+        Player.getInstance().unregisterCallback(mCallback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         //注册回调

@@ -348,6 +348,12 @@ public class SetsListActivity extends TopPlayBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        Player.getInstance().unregisterCallback(mCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         // Refreshes the cart badge on every return, since the count may have changed on another
         // screen.

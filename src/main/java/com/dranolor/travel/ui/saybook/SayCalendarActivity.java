@@ -476,6 +476,12 @@ public class SayCalendarActivity extends TopBaseActivity {
     private PlaybackService mPlaybackService;
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (mPlaybackService != null) mPlaybackService.unregisterCallback(mCallback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         updateTitle();

@@ -159,6 +159,12 @@ public class SayPersonActivity extends TopBaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (mPlaybackService != null) mPlaybackService.unregisterCallback(mCallback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         updateTitle();

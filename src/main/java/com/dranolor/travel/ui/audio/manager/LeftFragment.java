@@ -355,6 +355,12 @@ public class LeftFragment extends TopBaseFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        Player.getInstance().unregisterCallback(mCallback);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The adapter is refreshed with the current song once the service is available, then the
