@@ -641,7 +641,7 @@ public class WebViewActivity extends TopBaseActivity {
         @JavascriptInterface
         public void getAudioInfoBeforePlaying(String resource_id) {
             audio_id = resource_id;
-            changeHtmlStatus(resource_id);
+            runOnUiThread(() -> changeHtmlStatus(resource_id));
         }
 
         private void getFreeAudio_V2(final int resourse_id) {
