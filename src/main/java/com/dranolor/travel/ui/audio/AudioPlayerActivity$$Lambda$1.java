@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dranolor.travel.widgtes.alertview.AlertBuilder;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that carries the activity and the alert builder so a dialog button click can call
  * back into the activity's showDialog handler with that same builder.
@@ -29,7 +27,6 @@ final class AudioPlayerActivity$$Lambda$1 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes the stored builder along with the clicked view.
         this.arg$1._lambda$showDialog$0(this.arg$2, view);

@@ -1,7 +1,5 @@
 package com.dranolor.travel.ui.audio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable bound to one activity instance; running it calls that activity's handler and nothing
  * else.
@@ -23,7 +21,6 @@ final class AudioPlayerActivity$$Lambda$10 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Runs on whatever thread executes this runnable; posting it decides the thread.
         this.arg$1._lambda$null$10();

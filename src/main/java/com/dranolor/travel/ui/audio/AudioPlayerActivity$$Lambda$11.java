@@ -2,8 +2,6 @@ package com.dranolor.travel.ui.audio;
 
 import com.dranolor.travel.data.pojo.DailyAudio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that holds one DailyAudio captured when it was created, so later runs act on that item
  * even if the current position has changed.
@@ -27,7 +25,6 @@ final class AudioPlayerActivity$$Lambda$11 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Uses the captured audio, not the activity's current one.
         this.arg$1._lambda$null$8(this.arg$2);

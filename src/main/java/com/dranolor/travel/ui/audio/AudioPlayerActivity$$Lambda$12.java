@@ -3,8 +3,6 @@ package com.dranolor.travel.ui.audio;
 import com.dranolor.travel.data.pojo.DailyAudio;
 import com.dranolor.travel.data.pojo.ResponseWrap;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -30,7 +28,6 @@ final class AudioPlayerActivity$$Lambda$12 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast assumes the observable emits ResponseWrap; any other type throws
         // ClassCastException here.

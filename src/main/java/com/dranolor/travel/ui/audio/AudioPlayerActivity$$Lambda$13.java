@@ -1,7 +1,5 @@
 package com.dranolor.travel.ui.audio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class AudioPlayerActivity$$Lambda$13 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast assumes a Throwable, which is what Rx error callbacks receive.
         this.arg$1._lambda$null$7((Throwable) obj);

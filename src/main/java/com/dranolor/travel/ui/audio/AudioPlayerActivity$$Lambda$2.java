@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dranolor.travel.widgtes.alertview.AlertBuilder;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds only the alert builder, so the activity's handler it calls is static
  * and needs no activity reference.
@@ -27,7 +25,6 @@ final class AudioPlayerActivity$$Lambda$2 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Static call, because no activity instance is captured.
         AudioPlayerActivity._lambda$showDialog$1(this.arg$1, view);

@@ -1,7 +1,5 @@
 package com.dranolor.travel.ui.audio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable bound to the activity that calls its textText handler when run.
  */
@@ -22,7 +20,6 @@ final class AudioPlayerActivity$$Lambda$6 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Holds a strong activity reference until the runnable is dropped.
         this.arg$1._lambda$textText$5();

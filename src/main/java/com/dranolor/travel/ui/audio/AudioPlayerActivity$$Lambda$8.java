@@ -1,7 +1,5 @@
 package com.dranolor.travel.ui.audio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -24,7 +22,6 @@ final class AudioPlayerActivity$$Lambda$8 implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // Holds a strong activity reference until the subscription ends.
         this.arg$1._lambda$download$11();

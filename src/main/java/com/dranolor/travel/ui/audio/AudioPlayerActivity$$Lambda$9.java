@@ -1,7 +1,5 @@
 package com.dranolor.travel.ui.audio;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that carries a buffering value read when it was created, so a later run reports that
  * value and not a newer one.
@@ -25,7 +23,6 @@ final class AudioPlayerActivity$$Lambda$9 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The int is fixed at construction.
         this.arg$1._lambda$onBufferingUpdate$12(this.arg$2);

@@ -3,8 +3,6 @@ package com.dranolor.travel.ui.audio;
 import com.dranolor.travel.data.pojo.DailyAudio;
 import com.lzy.okgo.model.Progress;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that carries one download progress snapshot and the DailyAudio current when that
  * snapshot arrived, so the UI update checks both against each other.
@@ -30,7 +28,6 @@ final class AudioPlayerActivity$3$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The audio is captured when progress arrives, so it is the item current at that moment.
         this.arg$1._lambda$onProgress$0(this.arg$2, this.arg$3);

@@ -2,8 +2,6 @@ package com.dranolor.travel.ui.audio;
 
 import com.lzy.okgo.model.Progress;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that carries the finished download's progress to the completion handler.
  */
@@ -26,7 +24,6 @@ final class AudioPlayerActivity$3$$Lambda$2 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The handler compares it against the item current at run time.
         this.arg$1._lambda$onFinish$1(this.arg$2);
