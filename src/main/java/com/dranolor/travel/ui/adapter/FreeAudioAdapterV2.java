@@ -16,6 +16,7 @@ import com.dranolor.travel.ui.news.KnowNewsActivity;
 import com.dranolor.travel.util.TimeHelper;
 import com.dranolor.travel.util.UserManager;
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 import com.lzy.widget.UnitUtils;
@@ -80,8 +81,7 @@ public class FreeAudioAdapterV2 extends CustomerAdapter<DailyAudio> {
                     }
                 }
                 if (task != null) {
-                    // 5 = 下载完成
-                    isDownload = task.progress.status == 5;
+                    isDownload = task.progress.status == Progress.FINISH;
                     setDownLoadInfo(task, holder, dailyAudio);
                 }
                 if (flag) {

@@ -223,7 +223,7 @@ public class LeftFragmentAdater extends RecyclerView.Adapter<LeftFragmentAdater.
         CLog.e("总数："+all.size());
         for(Progress pro:all){
             CLog.e("progress--"+pro.status+","+pro.fileName);
-            if(pro.status == 2) {
+            if(pro.status == Progress.LOADING) {
                 OkDownload.getInstance().getTask(pro.tag).register(new ListDownloadListener(pro.tag));
             }
         }

@@ -69,8 +69,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListHolder> {
         OkDownload.restore(all);
         instance = OkDownload.getInstance();
         for (Progress progress : all) {
-            // 2: 正在下载
-            if (progress.status == 2) {
+            if (progress.status == Progress.LOADING) {
                 instance.getTask(progress.tag).register(new MDownListener(progress.tag));
             }
         }
@@ -109,8 +108,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListHolder> {
              */
             if (instance.hasTask(tag)) {
                 DownloadTask task = instance.getTask(tag);
-                // 3: 已暂停, 4: 下载出错
-                if (task.progress.status == 3 || task.progress.status == 4) {
+                if (task.progress.status == Progress.PAUSE || task.progress.status == Progress.ERROR) {
                     startDown(tag, dailyAudio.getAudio_file_url(), dailyAudio);
                 }
                 task.register(new MDownListener(tag));

@@ -605,7 +605,7 @@ public class AudioPlayerActivity extends TopBaseActivity<AudioPlayerPresenter, E
         DailyAudio currentAudio = mDailyAudios.get(currentPosition);
         for (Progress progress : all) {
             if (progress.url.equals(currentAudio.getAudio_file_url())) {
-                if (progress.status == 2) {
+                if (progress.status == Progress.LOADING) {
                     if (progress.url.equals(currentAudio.getAudio_file_url())) {
                         instance.getTask(progress.tag).register(mDownloadListener);
 

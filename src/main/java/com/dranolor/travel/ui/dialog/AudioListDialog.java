@@ -138,8 +138,7 @@ public class AudioListDialog extends Dialog {
             DownloadTask task = OkDownload.getInstance().getTask(pla.createTag(dailyAudio));
             if (task != null) {
                 CLog.d("dialog   status:" + task.progress.status);
-                // status 5: download finished
-                if (task.progress.status == 5) {
+                if (task.progress.status == Progress.FINISH) {
                     downCount++;
                 }
             }

@@ -207,7 +207,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
                         String taskKey = "jjld" + dailyAudio.getResource_id() + suffix; // 唯一的,不能重复,保证文件和数据库的统一性
                         DownloadTask task = OkDownload.getInstance().getTask(taskKey);
                         // 已下载完成的任务不再重复下载
-                        if (OkDownload.getInstance().hasTask(taskKey) && (task.progress.status == 5)) {
+                        if (OkDownload.getInstance().hasTask(taskKey) && (task.progress.status == Progress.FINISH)) {
                         } else {
                             startDownload(taskKey, audio_file_url, dailyAudio);
                         }
