@@ -2,8 +2,10 @@ package com.dranolor.travel.ui.view;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -37,20 +39,20 @@ public class HomeAudioItemPopoShow {
 
     }
 
-    public HomeAudioItemPopoShow(Context paramContext, boolean col) {
+    public HomeAudioItemPopoShow(Context context, boolean col) {
 
-        this.context = paramContext;
+        this.context = context;
         this.mCol = col;
 
-        View localView = LayoutInflater.from(paramContext).inflate(R.layout.z_luojilab_player_tab_home_fragment_level1_popowindow_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.z_luojilab_player_tab_home_fragment_level1_popowindow_layout, null);
 
-        textButton = localView.findViewById(R.id.textButton);
+        textButton = view.findViewById(R.id.textButton);
 
-        likeButton = localView.findViewById(R.id.likeButton);
+        likeButton = view.findViewById(R.id.likeButton);
 
-        shareButton = localView.findViewById(R.id.shareButton);
+        shareButton = view.findViewById(R.id.shareButton);
 
-        menuLayout = localView.findViewById(R.id.menuLayout);
+        menuLayout = view.findViewById(R.id.menuLayout);
 
         // The like icon reflects the state passed in at construction; mCol is never updated
         // afterwards.
@@ -60,8 +62,8 @@ public class HomeAudioItemPopoShow {
             likeButton.setBackgroundResource(R.drawable.v3_float_liked_default_icon);
         }
 
-        // Fixed 220dp width, -2 is WRAP_CONTENT height.
-        popupWindow = new PopupWindow(localView, UnitUtils.dip2px(paramContext, 220.0F), -2, false);
+        // Fixed 220dp width, WRAP_CONTENT height.
+        popupWindow = new PopupWindow(view, UnitUtils.dip2px(context, 220.0F), ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         popupWindow.setAnimationStyle(R.style.PopupAnimation);
 
@@ -73,18 +75,18 @@ public class HomeAudioItemPopoShow {
         popupWindow.setFocusable(true);
     }
 
-    public void show(final View paramView, final HomeAudioItemPopoShow.OnPopouItemClickListener onPopouItemClickListener) {
-        int[] arrayOfInt = new int[2];
+    public void show(final View anchor, final HomeAudioItemPopoShow.OnPopouItemClickListener onPopouItemClickListener) {
+        int[] location = new int[2];
 
-        paramView.getLocationOnScreen(arrayOfInt);
+        anchor.getLocationOnScreen(location);
 
         // Places the popup 8dp above the anchor's top edge. getHeight() is the WRAP_CONTENT value,
         // so the content view is measured to get the real height.
         popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        popupWindow.showAtLocation(paramView, 0, arrayOfInt[0], arrayOfInt[1] - popupWindow.getContentView().getMeasuredHeight() - UnitUtils.dip2px(context, 8.0F));
+        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getContentView().getMeasuredHeight() - UnitUtils.dip2px(context, 8.0F));
 
         this.textButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 if (onPopouItemClickListener != null) {
                     onPopouItemClickListener.onItemClick(0);
                 }
@@ -96,7 +98,7 @@ public class HomeAudioItemPopoShow {
         });
 
         this.likeButton.setOnClickListener(
-                (paramAnonymousView) -> {
+                v -> {
                     if (!mCol) {
                         // The icon swap is delayed 300ms, after the dismiss that follows has
                         // started.
@@ -114,7 +116,7 @@ public class HomeAudioItemPopoShow {
                     }
                 });
 
-        this.shareButton.setOnClickListener((paramAnonymousView) -> {
+        this.shareButton.setOnClickListener(v -> {
             if (onPopouItemClickListener != null) {
                 onPopouItemClickListener.onItemClick(2);
             }
@@ -138,7 +140,7 @@ public class HomeAudioItemPopoShow {
 
         // Tapping the menu background only closes the popup, which reports 3 through the dismiss
         // listener.
-        menuLayout.setOnClickListener((paramAnonymousView) -> {
+        menuLayout.setOnClickListener(v -> {
 
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
