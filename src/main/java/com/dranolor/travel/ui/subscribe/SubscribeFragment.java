@@ -82,8 +82,7 @@ public class SubscribeFragment
       mViewPager.setCurrentItem(newPosition);
     });
 
-    // Only the tab is marked; the pager itself is not moved to page 1 here, so the pager page and
-    // the highlighted tab can differ until the user switches.
+    // Marking the tab fires the select listener above, which moves the pager to page 1 as well.
     onPageSelected(1);
   }
 
