@@ -797,6 +797,15 @@ public class ApiServer {
             }
             return page(l, q.num("page", 1), q.num("pageSize", 20), "freeAudioList");
         });
+        on("app/resource/getFreeAudioList", q -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject r : byType("0")) {
+                if (f(r, "price") == 0 && s(r, "category_id").equals(q.get("category"))) {
+                    l.add(store.resource(r, q.user));
+                }
+            }
+            return page(l, q.num("page", 1), q.num("pageSize", 20), null);
+        });
         on("app/resource/getBookSentenceList", q -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : store.sentences.values()) {

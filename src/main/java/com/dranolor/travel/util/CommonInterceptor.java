@@ -118,10 +118,14 @@ public class CommonInterceptor implements Interceptor {
     /**
      * The new fields are appended as url-encoded text after the existing body, joined by "&" only
      * when the old body is non-empty. For example, "a=1" becomes "a=1&imei=...&request_time=...".
-     * The old body's content type is kept.
+     * The old body's content type is kept. A body of another type, such as JSON or multipart, is
+     * left as it is: the fields then travel in the headers only.
      */
     private Request addPostParams(Request request) {
         RequestBody requestBody = request.body();
+        if (requestBody.contentType() != null && !"x-www-form-urlencoded".equals(requestBody.contentType().subtype())) {
+            return request;
+        }
         String paramsPre = bodyToString(requestBody);
 
         // addEncoded sends the values as given, so a value holding "&", "=" or spaces ends up in
@@ -143,8 +147,6 @@ public class CommonInterceptor implements Interceptor {
                 .build();
 
 
-        // If the original body was not form data, such as JSON, the form pairs are still appended
-        // to it as raw text.
         paramsPre = paramsPre + (paramsPre.length() > 0 ? "&" : "") + bodyToString(params);
 
         requestBody = RequestBody.create(requestBody.contentType(), paramsPre);

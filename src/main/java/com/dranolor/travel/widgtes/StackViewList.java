@@ -258,9 +258,8 @@ public class StackViewList extends AdapterView {
         int count=getChildCount();
         for(int i=0;i<count;i++){
             View child=getChildAt(i);
-            // right and bottom are passed as the measured width and height rather than left +
-            // width, so each child's frame ends at those absolute coordinates.
-            child.layout((int) mSelfContentMarginLeftAndRight, (int) mSelfContentMarginTopAndBottom,child.getMeasuredWidth(), child.getMeasuredHeight());
+            child.layout((int) mSelfContentMarginLeftAndRight, (int) mSelfContentMarginTopAndBottom,
+                    (int) mSelfContentMarginLeftAndRight + child.getMeasuredWidth(), (int) mSelfContentMarginTopAndBottom + child.getMeasuredHeight());
         }
     }
 

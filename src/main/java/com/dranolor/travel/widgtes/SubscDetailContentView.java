@@ -164,11 +164,15 @@ static class ViewHolder {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A detach cleared the view fields, so they are bound again each time the view returns.
+        initView();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach the view fields are cleared; calling fillData or the other setters then
-        // throws NullPointerException, and a second detach throws IllegalStateException from
-        // unbind.
         mViewHolder.unBind();
     }
 }

@@ -15,6 +15,7 @@ import com.dranolor.travel.api.ApiService;
 import com.dranolor.travel.api.RestApi;
 import com.dranolor.travel.ui.account.ChangePwdActivity;
 import com.dranolor.travel.ui.account.forgetPassword.ForgetPassword2Fragment;
+import com.dranolor.travel.ui.account.forgetPassword.ForgetPasswordFragment;
 import com.dranolor.travel.ui.account.info.AccountActivity;
 import com.dranolor.travel.ui.account.login.LoginActivity;
 import com.dranolor.travel.ui.base.ContainerActivity;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -187,6 +189,10 @@ public class AccountTest extends AppTest {
         type(c, R.id.passwordEditText, "short");
         assertEquals("密码长度不少于6位", toastAfter(c, R.id.mctb_btn_right));
         assertFalse(canLogIn("13700090002", "short"));
+        // the code sent to one number does not register the number typed after it
+        type(c, R.id.phoneNumEditText, "13700090007");
+        type(c, R.id.passwordEditText, "secret1");
+        assertEquals("请检查验证码是否正确", toastAfter(c, R.id.mctb_btn_right));
     }
 
     @Test
@@ -207,6 +213,8 @@ public class AccountTest extends AppTest {
         // turning the phone rebuilds the screen, and the new-password step with it
         ContainerActivity step2 = step2Screen.recreate().get();
         assertTrue(step2.getSupportFragmentManager().findFragmentById(R.id.container_ui_core) instanceof ForgetPassword2Fragment);
+        // only the restored step: the fragment handed over before is not added on top of it
+        assertEquals(1, step2.getSupportFragmentManager().getFragments().size());
         type(step2, R.id.editNewPasswordEditText, "newpass");
         type(step2, R.id.rePasswordEditText, "newpass");
         click(step2, R.id.doneButton);
@@ -223,6 +231,18 @@ public class AccountTest extends AppTest {
         assertEquals("该手机号未注册", answerAfter(c, R.id.codeSubmitButton));
         type(c, R.id.codeEditText, "123456");
         assertEquals("请检查验证码是否正确", toastAfter(c, R.id.getPassword));
+        // a code sent to one number does not reset the password of the number typed after it
+        signUp("13700090006", "oldpass");
+        type(c, R.id.phoneEditText, "13700090006");
+        click(c, R.id.codeSubmitButton);
+        Field code = ForgetPasswordFragment.class.getDeclaredField("code");
+        code.setAccessible(true);
+        Object screen = c.getSupportFragmentManager().findFragmentById(R.id.container_ui_core);
+        waitFor(() -> code.get(screen).equals(server.issuedCode("13700090006")));
+        type(c, R.id.phoneEditText, "13800000001");
+        type(c, R.id.codeEditText, server.issuedCode("13700090006"));
+        assertEquals("请检查验证码是否正确", toastAfter(c, R.id.getPassword));
+        assertNull(shadowOf(c).peekNextStartedActivity());
 
         signUp("13700090005", "oldpass");
         ContainerActivity.gotoFragment(c, ForgetPassword2Fragment.newInstance("13700090005"));

@@ -198,6 +198,9 @@ public class ListsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
         AudioTagEntity second = RestApi.getV1Service().getApiService().getAllCategorys().toBlocking().first().getData().get(1);
         assertEquals(second.getId(), shadowOf(tags).getResultIntent().getIntExtra("TAG_ID", -1));
+        // back on the list, only the free audios under that tag
+        shadowOf(news).receiveResult(pick, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        waitFor(() -> count(news, R.id.audioListView) == 6);
     }
 
     @Test

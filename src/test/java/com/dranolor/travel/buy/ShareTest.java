@@ -3,7 +3,9 @@ package com.dranolor.travel.buy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import com.dranolor.travel.data.pojo.Jinju;
 import com.dranolor.travel.data.pojo.NewSpecialColumnBean;
 import com.dranolor.travel.ui.apiTest.ApiTestActivity;
 import com.dranolor.travel.ui.detail.SubscribeDetailsActivity;
+import com.dranolor.travel.ui.dialog.H5ActionSheet_Share;
 import com.dranolor.travel.ui.me.Setting_AboutActivity;
 import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.ui.share.ShareVerseActivity;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -90,6 +94,18 @@ public class ShareTest extends AppTest {
         String[] saved = new File(Dedao_Config.PIC_FILEPATH).list((dir, name) -> name.startsWith("share_"));
         assertEquals(1, saved.length);
         assertTrue(new File(Dedao_Config.PIC_FILEPATH, saved[0]).length() > 0);
+    }
+
+    @Test
+    public void webPageShareSheetSendsItsImage() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        H5ActionSheet_Share sheet = new H5ActionSheet_Share(host);
+        sheet.setShareImgBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        Field f = H5ActionSheet_Share.class.getDeclaredField("shareMsg");
+        f.setAccessible(true);
+        ShareMsg msg = (ShareMsg) f.get(sheet);
+        assertEquals(ShareMsg.IMAGE, msg.type);
+        assertTrue(new File(URI.create(msg.img_url)).length() > 0);
     }
 
     @Test

@@ -16,9 +16,14 @@ import com.dranolor.travel.ui.detail.DetailPayBookActivity;
 import com.dranolor.travel.ui.detail.VerseActivity;
 import com.dranolor.travel.ui.search.LoveJJActivity;
 import com.dranolor.travel.ui.share.ShareVerseActivity;
+import com.dranolor.travel.ui.view.VerseItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +44,10 @@ public class ReadTest extends AppTest {
     @Test
     public void sentenceCardIsLikedUnlikedAndLeadsToItsBook() throws Exception {
         logIn();
-        VerseActivity a = Robolectric.buildActivity(VerseActivity.class).setup().get();
+        ActivityController<VerseActivity> screen = Robolectric.buildActivity(VerseActivity.class).create();
+        // a tap on like before the first page has come is let go
+        screen.get().findViewById(R.id.hot_jj_collect).performClick();
+        VerseActivity a = screen.start().postCreate(null).resume().visible().get();
         View count = a.findViewById(R.id.hot_jj_like_count);
         waitFor(() -> text(count).equals("4"));
         a.findViewById(R.id.hot_jj_collect).performClick();
@@ -53,6 +61,15 @@ public class ReadTest extends AppTest {
         Intent book = shadowOf(a).getNextStartedActivity();
         assertEquals(DetailPayBookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("201", book.getStringExtra("audio_id"));
+
+        // sixteen cards on, fewer than five wait and the next page is fetched: the front card stays
+        VerseItem first = (VerseItem) a.findViewById(R.id.first);
+        for (int k = 0; k < 16; k++) first.getAnimatorListener().onAnimationEnd(null);
+        String front = text(first.findViewById(R.id.jjTextView));
+        Field data = VerseActivity.class.getDeclaredField("data");
+        data.setAccessible(true);
+        waitFor(() -> ((List<?>) data.get(a)).size() >= 6);
+        assertEquals(front, text(first.findViewById(R.id.jjTextView)));
     }
 
     private static ApiService api() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +19,15 @@ import com.dranolor.travel.R;
 import com.dranolor.travel.api.ApiService;
 import com.dranolor.travel.api.RestApi;
 import com.dranolor.travel.data.pojo.DailyAudio;
+import com.dranolor.travel.data.pojo.DownLoadRecord;
 import com.dranolor.travel.data.pojo.FileNameBean;
 import com.dranolor.travel.data.entry.PlayList;
 import com.dranolor.travel.player.Player;
 import com.dranolor.travel.ui.audio.AudioDownloadManagerActivity;
 import com.dranolor.travel.ui.audio.AudioPlayerActivity;
 import com.dranolor.travel.ui.audio.DetailAudioActivity;
+import com.dranolor.travel.ui.audio.manager.LeftFragment;
+import com.dranolor.travel.ui.audio.manager.RightFragment;
 import com.dranolor.travel.ui.dialog.AudioListDialog;
 import com.dranolor.travel.ui.download.DownloadFragment;
 import com.dranolor.travel.ui.main.MainActivity;
@@ -36,9 +40,12 @@ import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -249,6 +256,26 @@ public class DownloadTest extends AppTest {
         assertTrue(rv.getAdapter().getItemCount() > 0);
         assertEquals("旅行声音：西北大漠", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.nameTextView)).getText().toString());
+        // the older manager lists, finished and unfinished, take it as the download it is
+        ActivityController<FragmentActivity> old = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment finished = new LeftFragment();
+        Fragment unfinished = new RightFragment();
+        old.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, finished).add(android.R.id.content, unfinished).commitNow();
+        ListView finishedList = (ListView) finished.getView().findViewById(R.id.downloadListView);
+        waitFor(() -> finishedList.getAdapter().getCount() == 1);
+        assertEquals(0, ((ListView) unfinished.getView().findViewById(R.id.downloadListView)).getAdapter().getCount());
+        old.pause().stop().destroy();
+        // in edit mode only the ticked row goes: the stored record in the first row stays
+        assertEquals(2, rv.getAdapter().getItemCount());
+        int records = SQLite.select().from(DownLoadRecord.class).queryList().size();
+        click(manager.findViewById(R.id.downloadEditButton));
+        lay(rv);
+        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.downloadCheckButton));
+        click(manager.findViewById(R.id.downloadDeleteButton));
+        clickInLatestDialog("确定");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(DownloadManager.getInstance().getAll().isEmpty());
+        assertEquals(records, SQLite.select().from(DownLoadRecord.class).queryList().size());
     }
 
     @Test
@@ -351,6 +378,10 @@ public class DownloadTest extends AppTest {
         range.set("");
         waitFor(() -> progress.status == Progress.PAUSE);
         assertEquals(Progress.PAUSE, DownloadManager.getInstance().get(tag(a)).status);
+        // the manager's warning that there is no Wi-Fi: its cancel starts nothing
+        AudioDownloadManagerActivity.networkDialog(manager);
+        clickInLatestDialog("取消");
+        assertEquals(Progress.PAUSE, progress.status);
 
         click(manager.findViewById(R.id.leftLayout));
         assertEquals("全部暂停", label.getText().toString());

@@ -27,10 +27,12 @@ import com.dranolor.travel.ui.audio.LuoJiLabPlayerListActivity;
 import com.dranolor.travel.ui.audio.PlayerActivity;
 import com.dranolor.travel.ui.video.VideoPlayerActivity;
 import com.dranolor.travel.util.UserManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -298,13 +301,19 @@ public class PlayTest extends AppTest {
         // (its record turns without end: frames wait for the clock, or idling would never finish)
         ShadowChoreographer.setPaused(true);
         PlayerActivity.launch(a, 4);
-        PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        PlayerActivity p = screen.get();
         waitFor(() -> Player.getInstance().isPlaying() && playing() == l.get(4).getResource_id());
         assertEquals("5/" + l.size(), p.getSupportActionBar().getSubtitle().toString());
         click(p.findViewById(R.id.playing_pre));
         waitFor(() -> Player.getInstance().isPlaying() && playing() == l.get(3).getResource_id());
         click(p.findViewById(R.id.playing_play));
         assertTrue(Player.getInstance().isPause());
+        // closed, the screen leaves no buffering callback with the player
+        screen.pause().stop().destroy();
+        Field apc = Player.class.getDeclaredField("mApc");
+        apc.setAccessible(true);
+        assertNull(apc.get(Player.getInstance()));
     }
 
     @Test
@@ -360,5 +369,11 @@ public class PlayTest extends AppTest {
         idle(0);
         assertEquals(5000, at[0]);
         assertTrue(v.isFinishing());
+        // left within its first second, the screen does not start the video afterwards
+        VideoPlayerActivity.start(caller, "http://127.0.0.1/v.mp4", 5000, "一段视频");
+        VideoPlayerActivity left = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        click(left.findViewById(R.id.video_player_btn_back));
+        idle(1);
+        assertEquals(0, ((GSYVideoPlayer) left.findViewById(R.id.detail_player)).getCurrentPositionWhenPlaying());
     }
 }

@@ -180,11 +180,11 @@ public class AudioDownloadManagerActivity extends TopPlayBaseActivity {
                 .withDuration(300).withEffect(Effectstype.SlideBottom).withOkButtonText("继续")
                 .withCancelButtonText("取消").setOnOkButtonClick(v -> {
             localAlertBuilder.cancel();
+            OkDownload.getInstance().startAll();
             isShowDialog = false;
             isReceiver = true;
         }).setOnCacnelButtonClick(v -> {
             localAlertBuilder.cancel();
-            OkDownload.getInstance().startAll();
             isShowDialog = false;
             isReceiver = true;
         }).show();

@@ -182,9 +182,10 @@ public class PlayerActivity extends TopBaseActivity<PlayerPresenter, EmptyModel>
 
     @Override
     protected void onDestroy() {
-        // Player is a singleton that outlives this activity, so the callback must be unregistered
-        // here or it would keep touching destroyed views.
+        // Player is a singleton that outlives this activity, so the callbacks must be unregistered
+        // here or they would keep touching destroyed views.
         mPlayer.unregisterCallback(playCallback);
+        mPlayer.unRegisterAudioPlayerCallback();
         playSeekBar.removeCallbacks(mUpdateProgress);
         super.onDestroy();
     }

@@ -67,8 +67,9 @@ public class ContainerActivity extends TopBaseActivity<EmptyPresenter, EmptyMode
             StickyFragment stickyFragment = (StickyFragment) o;
             RunnableUtils.runWithTryCatch(() -> {
                 // A null event or target is skipped so the container shows empty instead of
-                // failing.
-                if (stickyFragment != null && stickyFragment.targetFragment != null) {
+                // failing. A screen rebuilt with its fragment restored keeps that one.
+                if (stickyFragment != null && stickyFragment.targetFragment != null
+                        && supportFragmentManager.findFragmentById(R.id.container_ui_core) == null) {
                     setSwipeBackEnable(stickyFragment.supportSwipeBack);
                     FragmentUtils.addFragment(this, stickyFragment.targetFragment, R.id.container_ui_core, false, false);
                 }

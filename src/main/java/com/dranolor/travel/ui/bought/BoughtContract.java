@@ -17,6 +17,11 @@ public interface BoughtContract {
         void loadData(List<Bought> data);
 
         void loadOrderInfo(JJLDOrderInfoBean data);
+
+        /**
+         * The request failed, for example on a network error or a timeout.
+         */
+        void loadFail();
     }
 
     /**

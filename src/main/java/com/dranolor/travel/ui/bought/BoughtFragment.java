@@ -243,7 +243,7 @@ public class BoughtFragment extends TopPlayBaseFragment<BoughtPresenter, EmptyMo
     /**
      * Nothing is loaded when offline (a toast is shown instead) or when logged out (the error view
      * is shown instead). Otherwise the spinner and dialog stay up until the presenter calls back
-     * into loadData or loadOrderInfo.
+     * into loadData, loadOrderInfo or loadFail.
      */
     private void loadMeidas() {
         if (!NetWorkUtil.isNetConnected(getActivity())) {
@@ -289,6 +289,13 @@ public class BoughtFragment extends TopPlayBaseFragment<BoughtPresenter, EmptyMo
                 mRecommendAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    public void loadFail() {
+        ((TopBaseActivity)getActivity()).dismissPDialog();
+        swipeRefreshLayout.setRefreshing(false);
+        errorViewManager.showDataErrorView();
     }
 
     @Override

@@ -48,8 +48,8 @@ public class BoughtPresenter extends BoughtContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only logged; the view gets no failure callback.
                         CLog.d("czj","throwable:"+throwable.getMessage());
+                        mView.loadFail();
                     }
                 });
         mRxManager.add(subscribe);
@@ -72,9 +72,8 @@ public class BoughtPresenter extends BoughtContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Failures are only logged, so any loading indicator must be cleared by
-                        // the view itself.
                         CLog.e("czj","error:"+ throwable.getMessage());
+                        mView.loadFail();
                     }
                 });
         // Registered with the manager so the request can be unsubscribed when the presenter ends,

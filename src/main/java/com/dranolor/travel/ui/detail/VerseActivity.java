@@ -253,13 +253,15 @@ public class VerseActivity extends TopBaseActivity {
                         // the has-next flag.
                         mHasNext = listResponseWrap.getNext() == 1;
                         if (!ListUtils.isEmpty(listResponseWrap.data)) {
+                            // The cards are filled only when nothing was waiting in the queue, so a
+                            // prefetch while cards are showing leaves the front card as it is.
+                            boolean waiting = !data.isEmpty();
                             data.addAll(listResponseWrap.data);
                             errorViewManager.dismissErrorView();
-                            // Every non-empty page triggers fillData, which pops the queue head. A
-                            // prefetch while cards are showing therefore also advances the front
-                            // card.
-                            fillData();
-                            firstLoad();
+                            if (!waiting) {
+                                fillData();
+                                firstLoad();
+                            }
                         } else {
                             errorViewManager.showDataErrorView();
 
@@ -362,10 +364,10 @@ public class VerseActivity extends TopBaseActivity {
             return;
         }
         UserManager.getInstance();
-        if (UserManager.isLogin()) {
+        // Taps before the first page loads (no current item yet) are ignored.
+        if (UserManager.isLogin() && currenJinJu != null) {
             // Toggles based on like_id. A non-zero value sends unlike, 0 sends like. 7 is the
-            // resource type sent with both calls. currenJinJu must be non-null here; before the
-            // first load it would throw.
+            // resource type sent with both calls.
             if (currenJinJu.getLike_id() != 0) {
                 Subscription subscription = RestApi.getV1Service().getApiService().unlikeResource(7, UserManager.getToken(), currenJinJu.getSen_id()).
                         compose(RxSchedulers.newThread_main()).

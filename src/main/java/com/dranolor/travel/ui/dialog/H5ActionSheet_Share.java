@@ -16,6 +16,11 @@ import com.dranolor.travel.R;
 import com.dranolor.travel.ui.share.ShareMsg;
 import com.dranolor.travel.ui.share.SharePlatform;
 import com.dranolor.travel.ui.share.ShareUtil;
+import com.dranolor.travel.util.IOUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Full-screen share sheet offering WeChat friend and moments targets for a ShareMsg of type 1.
@@ -105,13 +110,25 @@ public class H5ActionSheet_Share extends Dialog {
     }
 
     /**
-     * A null bitmap is ignored and keeps the current image.
+     * A null bitmap is ignored and keeps the current image. The image is written to a file in the
+     * cache folder, which the shared message names as its image.
      */
     public void setShareImgBitmap(Bitmap bitmap) {
         if (bitmap == null)
             return;
         shareBitmap = bitmap;
         rciv_shareImg.setImageBitmap(shareBitmap);
+        File file = new File(mContext.getCacheDir(), "h5_share.jpg");
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            shareMsg.img_url = file.toURI().toString();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            IOUtils.closeStream(out);
+        }
     }
 
     /**

@@ -393,10 +393,8 @@ public class LivesActivity extends TopBaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        // The player is released only if fullscreen was entered, as only that sets isPlay.
-        if (isPlay) {
-            getCurPlay ().release ();
-        }
+        // initView always starts playback, so the player is always released.
+        getCurPlay ().release ();
         if (orientationUtils != null)
             orientationUtils.releaseListener ();
         super.onDestroy ();

@@ -333,8 +333,7 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
 
         errorViewManager.showLoadingView();
         clearFreeAudio();
-        // The first load passes no tag; loadFreeAudios ignores both arguments and requests by page
-        // and pageSize only.
+        // The first load passes no tag, so all free audios are requested by page and pageSize.
         loadFreeAudios(start_time, null);
 
     }
@@ -378,7 +377,11 @@ public class KnowNewsActivity extends TopBaseActivity<NewsPresenter, EmptyModel>
     private void loadFreeAudios(long start_time, final String audioTagId) {
         isLodading = true;
         showPDialog();
-        mPresenter.getNewFreeAudioList(page,pageSize);
+        if (audioTagId == null) {
+            mPresenter.getNewFreeAudioList(page,pageSize);
+        } else {
+            mPresenter.getFreeAudioList(start_time, audioTagId, page, pageSize);
+        }
     }
 
     /**

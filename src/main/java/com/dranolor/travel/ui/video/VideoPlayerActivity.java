@@ -189,11 +189,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 .build(detailPlayer);
 
         gsyVideoOptionBuilder.build(detailPlayer);
-        // Playback starts one second after setup rather than at once.
+        // Playback starts one second after setup rather than at once, unless the screen is closing.
         detailPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                detailPlayer.startPlayLogic();
+                if (!isFinishing()) {
+                    detailPlayer.startPlayLogic();
+                }
             }
         }, 1000);
     }
@@ -272,12 +274,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         CLog.e("zl", "onDestroy");
-        // Only released if playback ever started, meaning onPrepared fired.
-        if (isPlay) {
-            CLog.e("zl", "onDestroy---before-release");
-            getCurPlay().release();
-            CLog.e("zl", "onDestroy--after-release");
-        }
+        // Released even before onPrepared fired, as playback may still be preparing.
+        CLog.e("zl", "onDestroy---before-release");
+        getCurPlay().release();
+        CLog.e("zl", "onDestroy--after-release");
         if (orientationUtils != null)
             orientationUtils.releaseListener();
 

@@ -54,6 +54,7 @@ public class ForgetPasswordFragment  extends TopBaseFragment<ForgetPasswordPrese
     private boolean phone_status;//  判断电话号码输入是否合法
     private boolean code_status;//  判断验证码是否存在
     private String code = "";// 验证码
+    private String codePhone;// 验证码发往的手机号码
 
 
     @BindView(R.id.close_eye)
@@ -144,15 +145,17 @@ public class ForgetPasswordFragment  extends TopBaseFragment<ForgetPasswordPrese
     }
     // 获取验证码 --根据新接口
     private void getSmsCode_V2() {
+        String phone = mPhone;
         Subscription subscribe = RestApi.getNewInstance()
                 .getApiService()
-                .getValidateCode_V2(mPhone, 1)
+                .getValidateCode_V2(phone, 1)
                 .compose(RxSchedulers.io_main())
                 .subscribe(codeResult -> {
                     if (codeResult.isOk() && codeResult.getData() != null) {
                         VerifyCode verifyCode = codeResult.getData();
                         CLog.d("czj", "getSmsCode_V2   code received");
                         code = verifyCode.getContent();
+                        codePhone = phone;
                     } else {
                         mTimer.cancel();
                         mTimer.onFinish();
@@ -180,7 +183,8 @@ public class ForgetPasswordFragment  extends TopBaseFragment<ForgetPasswordPrese
         } else if (TextUtils.isEmpty(mCode)) {
             toast("验证码不能为空");
         } else {
-            if (code.equals(mCode)) {
+            // The code counts only for the number it was sent to.
+            if (code.equals(mCode) && mPhone.equals(codePhone)) {
                 ContainerActivity.gotoFragment(getActivity(), ForgetPassword2Fragment.newInstance(mPhone));
             } else {
                 toast("请检查验证码是否正确");

@@ -55,6 +55,7 @@ public class RegisterStep1Fragment extends TopBaseFragment<RegisterPresenter, Em
 
     private String mPhone = new String();
     private String code = "";
+    private String codePhone;// 验证码发往的手机号码
     private String mCode;
     private String mPsd;
     private boolean phone_status;
@@ -158,7 +159,7 @@ public class RegisterStep1Fragment extends TopBaseFragment<RegisterPresenter, Em
                 public void call() {
                     if (mPsd.length() < 6) {
                         toast("密码长度不少于6位");
-                    }else if (!code.equals(mCode)) {
+                    }else if (!code.equals(mCode) || !mPhone.equals(codePhone)) {
                         toast("请检查验证码是否正确");
                     }else{
                         showPDialog();
@@ -194,6 +195,9 @@ public class RegisterStep1Fragment extends TopBaseFragment<RegisterPresenter, Em
                     // 验证码发送成功后需置禁状态
                     showPDialog();
                     codeSubmitButton.setEnabled(false);
+                    // A new request replaces the code, which then counts only for this number.
+                    code = "";
+                    codePhone = mPhone;
                     mPresenter.sendSMS(mPhone);
                 }
             });

@@ -200,6 +200,7 @@ public class LeftFragment extends TopBaseFragment {
         // Stale tasks are removed before the list is loaded, so notifyData does not see tasks
         // whose files are gone.
         queryAll();
+        audioDownloadManagerAdapter = new AudioDownloadManagerAdapter(mContext, AudioDownloadManagerAdapter.TYPE_FINISH);
         downloadListView.setAdapter(audioDownloadManagerAdapter);
         downloadListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -397,12 +398,15 @@ public class LeftFragment extends TopBaseFragment {
                         if (!ListUtils.isEmpty(tResult)) {
                             RunnableUtils.runWithTryCatch( () -> {
                                 ArrayList<DailyAudio> audios = new ArrayList<>();
+                                ArrayList<String> listed = new ArrayList<>();
                                 for (DownLoadRecord downLoadRecord : tResult) {
-                                    // Records with no matching download task are skipped.
+                                    // Records with no matching download task are skipped, and so is
+                                    // a further record of a task already listed.
                                     Progress progress = DownloadManager.getInstance().get(downLoadRecord.task_url);
-                                    if (progress == null) {
+                                    if (progress == null || listed.contains(downLoadRecord.task_url)) {
                                         continue;
                                     }
+                                    listed.add(downLoadRecord.task_url);
                                     // Only finished downloads are shown; tasks still in progress
                                     // or paused stay hidden.
                                     if (progress.status == Progress.FINISH) {

@@ -401,10 +401,14 @@ public class NewLeftFragment extends TopBaseFragment implements XExecutor.OnAllT
                                 }
 
                             }
+                            ArrayList<DownLoadRecord> deleteRecords = new ArrayList<>();
+                            for (DownLoadRecord r : record) {
+                                if (JsonUtils.getObject(r.model_json, DailyAudio.class).isCheck()) {
+                                    deleteRecords.add(r);
+                                }
+                            }
 
-                            // Only tasks are filtered by selection; the full record list is still
-                            // passed in, so every stored record is deleted too.
-                            deleteListData(deleteList, record);
+                            deleteListData(deleteList, deleteRecords);
                         }
                         alertBuilder.dismiss();
                     }).setOnCacnelButtonClick(v -> alertBuilder.dismiss())

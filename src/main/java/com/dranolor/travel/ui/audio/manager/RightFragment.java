@@ -116,8 +116,7 @@ public class RightFragment extends TopBaseFragment implements XExecutor.OnAllTas
                 refreshData();
             }
         });
-        // The adapter field is never assigned in this class, so the list gets whatever value it
-        // holds at this point.
+        audioDownloadManagerAdapter = new AudioDownloadManagerAdapter(mActivity, AudioDownloadManagerAdapter.TYPE_ING);
         downloadListView.setAdapter(audioDownloadManagerAdapter);
         downloadListView.setOnItemClickListener((parent, view, position, id) -> {
 
@@ -192,9 +191,9 @@ public class RightFragment extends TopBaseFragment implements XExecutor.OnAllTas
 
     final void notifyData(List<DailyAudio> localArrayList) {
 
-        // The adapter is cleared and the list is never added to it, so getCount() is always 0 here
-        // and the empty-state message is shown.
         audioDownloadManagerAdapter.clear();
+        audioDownloadManagerAdapter.getDatas().addAll(localArrayList);
+        audioDownloadManagerAdapter.notifyDataSetChanged();
         if (audioDownloadManagerAdapter.getCount() > 0) {
             errorViewManager.dismissErrorView();
         } else {
