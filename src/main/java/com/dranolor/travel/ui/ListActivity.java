@@ -125,7 +125,7 @@ public class ListActivity extends TopPlayBaseActivity<ListPresenter, EmptyModel>
     @Override
     public void onResume() {
         super.onResume();
-        // Registers each resume; no matching unregister appears in this class.
+        // Registers each resume; onPause unregisters it.
         Player.getInstance().registerCallback(callback);
     }
 

@@ -128,22 +128,21 @@ public class CommonInterceptor implements Interceptor {
         }
         String paramsPre = bodyToString(requestBody);
 
-        // addEncoded sends the values as given, so a value holding "&", "=" or spaces ends up in
-        // the body unescaped.
+        // add url-encodes each value, so a value holding "&", "=", "+" or spaces stays one field.
         FormBody params = new FormBody.Builder()
-                .addEncoded("imei", StringUtils.safe(DeviceUtils.getIMEI()))
-                .addEncoded("request_time", String.valueOf(System.currentTimeMillis() / 1000))
-                .addEncoded("token", getToken())
-                .addEncoded("app_version", "1.0.2")
-                .addEncoded("app_version_code", "3")
-                .addEncoded("sdk_version", Build.VERSION.SDK_INT + "")
-                .addEncoded("access", NetWorkUtil.getNetWorkState(App.getAppContext()))
-                .addEncoded("os_type", "android")
-                .addEncoded("device_brand", Build.BRAND)
-                .addEncoded("device_model", Build.MODEL)
-                .addEncoded("channel", "xiaomi")
-                .addEncoded("package_name", App.getAppContext().getPackageName())
-                .addEncoded("android_id", DeviceUtils.getAndroidId())
+                .add("imei", StringUtils.safe(DeviceUtils.getIMEI()))
+                .add("request_time", String.valueOf(System.currentTimeMillis() / 1000))
+                .add("token", getToken())
+                .add("app_version", "1.0.2")
+                .add("app_version_code", "3")
+                .add("sdk_version", Build.VERSION.SDK_INT + "")
+                .add("access", NetWorkUtil.getNetWorkState(App.getAppContext()))
+                .add("os_type", "android")
+                .add("device_brand", Build.BRAND)
+                .add("device_model", Build.MODEL)
+                .add("channel", "xiaomi")
+                .add("package_name", App.getAppContext().getPackageName())
+                .add("android_id", DeviceUtils.getAndroidId())
                 .build();
 
 

@@ -93,28 +93,27 @@ public class StackViewList extends AdapterView {
     }
 
     /**
-     * Attributes are picked by their position in the typed array, not by id: index 0 sets the
-     * top/bottom margin, 1 the left/right margin, 2 the real right margin. A value of 0 keeps the
-     * default.
+     * Attributes are picked by their styleable index, so any subset of them may be set. A value of
+     * 0 keeps the default.
      */
     private void initAttribute(Context context, AttributeSet attrs) {
         if(null!=attrs){
             TypedArray mTypedArray=context.obtainStyledAttributes(attrs, R.styleable.StackViewList);
                 for (int i = 0; i < mTypedArray.getIndexCount(); i++) {
                     int attr = mTypedArray.getIndex(i);
-                    if (i == 0) {
+                    if (attr == R.styleable.StackViewList_svl_1_marginTopAndBottom) {
                         float MarginTopAndBottom = mTypedArray.getDimension(attr, 0);
                         if(MarginTopAndBottom!=0){
                             mSelfContentMarginTopAndBottom=MarginTopAndBottom;
                         }
                     }
-                     if (i == 1) {
+                     if (attr == R.styleable.StackViewList_svl_2_marginLeftAndRight) {
                         float MarginLeftAndRight = mTypedArray.getDimension(attr, 0);
                         if(MarginLeftAndRight!=0){
                             mSelfContentMarginLeftAndRight=MarginLeftAndRight;
                         }
                     }
-                     if (i == 2) {
+                     if (attr == R.styleable.StackViewList_svl_3_realMarginRight) {
                         float realMarginRight = mTypedArray.getDimension(attr, 0);
                         if(realMarginRight!=0){
                             mSelfRealMarginRight=realMarginRight;
@@ -200,9 +199,9 @@ public class StackViewList extends AdapterView {
 
                 // The content size is this view's measured size minus both margins. With the
                 // defaults on a 1080px width that is 1080 - 200 = 880px. Before the first measure
-                // the size is 0, giving a negative size.
-                int parentWidthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (getMeasuredWidth()-mSelfContentMarginLeftAndRight*2), MeasureSpec.EXACTLY);
-                int parentHeightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (getMeasuredHeight()-mSelfContentMarginTopAndBottom*2), MeasureSpec.EXACTLY);
+                // the size is 0, taken as 0 here; onMeasure then sizes the layer and its pivot.
+                int parentWidthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, (int) (getMeasuredWidth()-mSelfContentMarginLeftAndRight*2)), MeasureSpec.EXACTLY);
+                int parentHeightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, (int) (getMeasuredHeight()-mSelfContentMarginTopAndBottom*2)), MeasureSpec.EXACTLY);
 
                 //这里新建一个LayerItem，存入层的集合。
                 LayerItem layerItem = new LayerItem();
@@ -224,13 +223,14 @@ public class StackViewList extends AdapterView {
                 layerItem.layerView.setScaleX((float) Math.pow(scale, 2));
                 layerItem.layerView.setScaleY((float) Math.pow(scale, 2));
 
-                // Layers are only stored here; nothing in this method adds them as children, so
-                // onLayout and onMeasure do not see them yet.
+                // Each layer is added behind the earlier ones, so the first item is drawn on top.
                 layerViews.add(layerItem);
+                addViewInLayout(frameLayout, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
                 nextPosition++;
             }
             }
+        requestLayout();
 
     }
 
@@ -282,6 +282,8 @@ public class StackViewList extends AdapterView {
         for(int i=0;i<count;i++){
             View child = getChildAt(i);
             child.measure(parentWidthMeasureSpec, parentHeightMeasureSpec);
+            child.setPivotX(child.getMeasuredWidth()/2.0f);
+            child.setPivotY(child.getMeasuredHeight());
         }
 
     }

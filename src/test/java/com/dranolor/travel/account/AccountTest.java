@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.base.RxManager;
 import com.dranolor.travel.App;
 import com.dranolor.travel.AppTest;
 import com.dranolor.travel.R;
@@ -303,7 +305,8 @@ public class AccountTest extends AppTest {
         assertFalse(dialog.isShowing());
 
         logIn();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity account = screen.get();
         assertEquals("请先安装微信", toastAfter(account, R.id.phoneLoginWXLayout));
         assertNull(UserManager.getInstance().getUserInfo().getOpen_id());
 
@@ -313,6 +316,14 @@ public class AccountTest extends AppTest {
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("还没有绑定微信", ShadowToast.getTextOfLatestToast());
+
+        // once closed, the screen no longer hears a WeChat login
+        TextView state = (TextView) account.findViewById(R.id.phoneLoginWXStateTextView);
+        String before = state.getText().toString();
+        screen.pause().stop().destroy();
+        RxManager.getInstance().post("login", UserManager.getInstance().getUserInfo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, state.getText().toString());
     }
 
     @Test

@@ -168,6 +168,13 @@ public class ArticleTest extends AppTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, web.getGoBackInvocations());
+        // the page's share picture gets the QR code, written where the picture reads it
+        ArticleWebActivity.shareQrCode = null;
+        Object bridge = web.getJavascriptInterface("local_obj");
+        java.lang.reflect.Method share = bridge.getClass().getMethod("shareFromJs", String.class, String.class);
+        share.setAccessible(true);
+        share.invoke(bridge, "3", "好");
+        assertTrue(new java.io.File(ArticleWebActivity.shareQrCode).length() > 0);
         WebViewActivity b = Robolectric.buildActivity(WebViewActivity.class, started(c ->
                 WebViewActivity.startWebActivityWithOutShare(c, "服务使用协议", RestApi.BASE_URL + "app/adPage"))).setup().get();
         assertEquals(View.GONE, b.findViewById(R.id.shareButton).getVisibility());

@@ -18,6 +18,7 @@ import com.dranolor.travel.data.pojo.NewSpecialColumnBean;
 import com.dranolor.travel.ui.audio.AudioPlayerActivity;
 import com.dranolor.travel.ui.audio.DetailAudioActivity;
 import com.dranolor.travel.ui.buy.BuyActivity;
+import com.dranolor.travel.ui.detail.AudiosFragment;
 import com.dranolor.travel.ui.detail.DetailPayAudioActivity;
 import com.dranolor.travel.ui.detail.DetailPayBookActivity;
 import com.dranolor.travel.ui.detail.SubscribeArticlesActivity;
@@ -28,6 +29,8 @@ import com.dranolor.travel.ui.view.VerticalSwipeRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -157,5 +160,22 @@ public class DetailTest extends AppTest {
         a.dispatchTouchEvent(down); // the screen re-arms pull-to-refresh on every finger-down
         swipe.onInterceptTouchEvent(down);
         assertTrue(swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0)));
+
+        // a column the server doesn't have: its empty audio list stops loading, and the column
+        // itself, before its lists are laid out, shows the data error
+        Intent none = started(c -> SubscribeArticlesActivity.start(c, column(9999, "无")));
+        SubscribeArticlesActivity missing = Robolectric.buildActivity(SubscribeArticlesActivity.class, none).setup().get();
+        waitFor(() -> {
+            for (Fragment f : missing.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AudiosFragment && f.getView() != null) return f.getView().findViewById(R.id.errorLayout).getVisibility() == View.GONE;
+            }
+            return false;
+        });
+        SubscribeArticlesActivity bare = Robolectric.buildActivity(SubscribeArticlesActivity.class, none).create().start().postCreate(null).resume().get();
+        Field errorLayout = SubscribeArticlesActivity.class.getDeclaredField("errorLayout");
+        errorLayout.setAccessible(true);
+        View error = (View) errorLayout.get(bare);
+        waitFor(() -> error.getVisibility() == View.VISIBLE
+                && ((TextView) error.findViewById(R.id.errorTextView)).getText().toString().equals("数据出现异常\n点击刷新"));
     }
 }

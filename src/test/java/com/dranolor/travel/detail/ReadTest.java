@@ -1,7 +1,10 @@
 package com.dranolor.travel.detail;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.view.View;
@@ -62,14 +65,40 @@ public class ReadTest extends AppTest {
         assertEquals(DetailPayBookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("201", book.getStringExtra("audio_id"));
 
-        // sixteen cards on, fewer than five wait and the next page is fetched: the front card stays
+        // sixteen cards on, fewer than five wait and the next page is fetched offline; the retry
+        // fetches that page and adds its four to the three waiting: the front card stays
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         VerseItem first = (VerseItem) a.findViewById(R.id.first);
         for (int k = 0; k < 16; k++) first.getAnimatorListener().onAnimationEnd(null);
         String front = text(first.findViewById(R.id.jjTextView));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        a.findViewById(R.id.clickLayout).performClick();
+        List<?> data = waiting(a);
+        waitFor(() -> data.size() >= 6);
+        assertEquals(front, text(first.findViewById(R.id.jjTextView)));
+        assertEquals(7, data.size());
+    }
+
+    private static List<?> waiting(VerseActivity a) throws Exception {
         Field data = VerseActivity.class.getDeclaredField("data");
         data.setAccessible(true);
-        waitFor(() -> ((List<?>) data.get(a)).size() >= 6);
-        assertEquals(front, text(first.findViewById(R.id.jjTextView)));
+        return (List<?>) data.get(a);
+    }
+
+    @Test
+    public void cardsThatRunOutBeforeTheNextPageKeepTheBackCardsSize() throws Exception {
+        logIn();
+        VerseActivity a = Robolectric.buildActivity(VerseActivity.class).setup().get();
+        View third = a.findViewById(R.id.third);
+        waitFor(() -> waiting(a).size() == 19);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        VerseItem first = (VerseItem) a.findViewById(R.id.first);
+        for (int k = 0; k < 20; k++) first.getAnimatorListener().onAnimationEnd(null);
+        waitFor(() -> waiting(a).size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0.9025f, third.getScaleX(), 0.001f);
     }
 
     private static ApiService api() {

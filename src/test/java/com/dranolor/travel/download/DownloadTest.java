@@ -415,7 +415,8 @@ public class DownloadTest extends AppTest {
     public void downloadTabListsDownloadsAndDeletesTheTicked() throws Exception {
         logIn();
         ArrayList<DailyAudio> audios = audios();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         downloadAll(main, audios);
         View tab = downloadTab(main, 2);
         RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
@@ -426,6 +427,11 @@ public class DownloadTest extends AppTest {
         List<Progress> left = DownloadManager.getInstance().getAll();
         assertEquals(1, left.size());
         for (DailyAudio a : audios) assertEquals(tag(a).equals(left.get(0).tag), file(a).exists());
+        // logged out, the tab lists none when it comes back
+        Me_SettingActivity settings = Robolectric.buildActivity(Me_SettingActivity.class).setup().get();
+        settings.findViewById(R.id.logoutButton).performClick();
+        home.pause().resume();
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test

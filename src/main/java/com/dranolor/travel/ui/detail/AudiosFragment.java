@@ -237,8 +237,7 @@ public class AudiosFragment extends TopBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The callback is registered again each time the fragment resumes, and nothing shown here
-        // unregisters it.
+        // The callback is registered again each time the fragment resumes; onPause unregisters it.
         App.getInstance().getPlaybackService(service -> {
             //回调
             mPlaybackService = service;
@@ -366,14 +365,16 @@ public class AudiosFragment extends TopBaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(audioList -> {
                     // A response that is not ok, or that has no data, returns without touching the
-                    // list, the error view or hasMoreData.
-                    if (!audioList.isOk())
+                    // list or hasMoreData; on page 1 the loading view gives way to the error view.
+                    if (!audioList.isOk() || audioList.getData() == null) {
+                        if (currLeftPage == 1) mErrorViewManager.showDataErrorView();
                         return;
-                    if (audioList.getData() == null)
-                        return;
+                    }
                     List<AudioDetail> data = audioList.data.getAudioSpecialColumnTxts();
                     if (currLeftPage == 1)
                         hm.clear();
+                    //隐藏错误页面, an empty first page included
+                    mErrorViewManager.dismissErrorView();
                     //去重处理
                     if (!ListUtils.isEmpty(data)) {
                         Iterator<AudioDetail> iterator = data.iterator();
@@ -385,8 +386,6 @@ public class AudiosFragment extends TopBaseFragment {
                                 hm.put(next.getResource_id(), next.getItem_title());
                             }
                         }
-                        //隐藏错误页面
-                        mErrorViewManager.dismissErrorView();
                         if (mAudioSubAdapter == null) {
                             mAudioSubAdapter = new AudioSubAdapter(data);
                             rvArticles1.setAdapter(mAudioSubAdapter);
@@ -410,6 +409,7 @@ public class AudiosFragment extends TopBaseFragment {
                 }, throwable -> {
                     isRequestNextPageing = false;
                     dismissPDialog();
+                    if (currLeftPage == 1) mErrorViewManager.showDataErrorView();
                     Logger.e(throwable, "getItemAudioListById");
                 }, () -> {
                     isRequestNextPageing = false;

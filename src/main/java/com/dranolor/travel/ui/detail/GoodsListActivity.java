@@ -676,16 +676,16 @@ public class GoodsListActivity extends TopPlayBaseActivity {
     }
 
 
-    /**
-     * Reloads from page 1 on every resume so purchases and cart changes made on other screens
-     * appear; totalPrice is reset first because the reload adds it up again.
-     */
     @Override
     protected void onDestroy() {
         Player.getInstance().unregisterCallback(mCallback);
         super.onDestroy();
     }
 
+    /**
+     * Reloads from page 1 on every resume so purchases and cart changes made on other screens
+     * appear; totalPrice is reset first because the reload adds it up again.
+     */
     @Override
     public void onResume() {
         super.onResume();

@@ -304,10 +304,10 @@ public class SubscribeArticlesActivity extends TopPlayBaseActivity {
 						bgMask.setVisibility(View.VISIBLE);
 				
 					} else {
-						errorViewManager.dismissErrorView();
+						errorViewManager.showDataErrorView();
 					}
 				}, throwable -> {
-					errorViewManager.dismissErrorView();
+					errorViewManager.showDataErrorView();
 				});
 		mCompositeSubscription.add(subscribe);
 

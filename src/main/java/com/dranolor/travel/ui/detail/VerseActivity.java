@@ -125,13 +125,12 @@ public class VerseActivity extends TopBaseActivity {
 
     @Override
     public void initView() {
-        // Retry from the error view restarts at page 1, but only while the queue has not been
-        // exhausted by swiping.
+        // Retry from the error view loads the page that failed again, but only while the queue has
+        // not been exhausted by swiping.
         errorViewManager = new ErrorViewManager(mActivity, mJjLayout, new ErrorViewManager.ErrorViewClickListener() {
             @Override
             public void errorViewClick() {
                 if (!isEmpty) {
-                    currentPage = 1;
                     loadData(currentPage);
                     errorViewManager.showLoadingView();
                 }
@@ -262,7 +261,8 @@ public class VerseActivity extends TopBaseActivity {
                                 fillData();
                                 firstLoad();
                             }
-                        } else {
+                        } else if (data.isEmpty()) {
+                            // An empty page shows the error view only when no card is waiting.
                             errorViewManager.showDataErrorView();
 
                         }
@@ -304,10 +304,9 @@ public class VerseActivity extends TopBaseActivity {
             // The third card goes to scale^2 = 0.9025. Its offset becomes iamgeW * 4 * 0.0975 =
             // 0.39 * iamgeW, which is 195px for a 500px card, so it sits behind the second card.
             ObjectAnimator anim5 = ObjectAnimator.ofFloat(third, "translationX", third.getTranslationX(), iamgeW * 4 * (1 - (float) Math.pow(scale, 2)));
-            // Squaring the current scale only gives 0.9025 when the card is still at the initial
-            // 0.95. Running this again would shrink the card further.
-            ObjectAnimator anim6 = ObjectAnimator.ofFloat(third, "scaleX", third.getScaleX(), third.getScaleX() * third.getScaleX());
-            ObjectAnimator anim7 = ObjectAnimator.ofFloat(third, "scaleY", third.getScaleY(), third.getScaleY() * third.getScaleY());
+            // The scale goes to the same scale^2, so running this again leaves the card as it is.
+            ObjectAnimator anim6 = ObjectAnimator.ofFloat(third, "scaleX", third.getScaleX(), (float) Math.pow(scale, 2));
+            ObjectAnimator anim7 = ObjectAnimator.ofFloat(third, "scaleY", third.getScaleY(), (float) Math.pow(scale, 2));
 
             AnimatorSet animatorSet2 = new AnimatorSet();//组合动画
             animatorSet2.setDuration(500);

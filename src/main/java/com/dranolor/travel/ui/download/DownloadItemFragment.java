@@ -121,19 +121,19 @@ public class DownloadItemFragment extends TopBaseFragment<DownloadItemPresenter,
 
     @Override
     public void setQueryDownAudio(List<Progress> queryData) {
-        // Logged-out users see the empty message even if records exist.
+        // Logged-out users see the empty message even if records exist. Old rows are dropped in
+        // every case, so no deleted record stays listed.
+        books.clear();
         if (!UserManager.isLogin())
             errorViewManager.showOtherErrorView("小乐老师提醒您\n还没有下载音频喔~");
         else if (queryData.size() == 0) {
             errorViewManager.showOtherErrorView("小乐老师提醒您\n还没有下载音频喔~");
         } else {
             errorViewManager.dismissErrorView();
-            // In the empty and logged-out cases, books keeps its old rows.
-            books.clear();
             // Reverses the query list in place so the newest downloads appear first.
             Collections.reverse(queryData);
             books.addAll(queryData);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 }

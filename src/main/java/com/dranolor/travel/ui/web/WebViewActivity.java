@@ -382,7 +382,7 @@ public class WebViewActivity extends TopBaseActivity {
 
     final class InJavaScriptLocalObj {
         String html_url;
-        public String shareQrCode;
+        public String shareQrCode = Dedao_Config.PIC_FILEPATH + "share_qr_code.jpg";
         String audio_id;
         int id;
         private String QRCODE_BASE_URL = "http://qr.example/barcode/idxtry?";
@@ -625,6 +625,8 @@ public class WebViewActivity extends TopBaseActivity {
             toast("生成图片需要一些时间,请稍等...");
             final int starNum = Integer.parseInt(startNum);
             String resDes = result;
+            // The share picture reads the QR code from the path that ArticleWebActivity keeps.
+            ArticleWebActivity.shareQrCode = shareQrCode;
             QRCodeUtil.createQRImage(QRCODE_BASE_URL + "id=" + UserManager.getInstance().getUserInfo().getUcid() + "&tid=53", 90, 90, BitmapFactory.decodeResource(WebViewActivity.this.getResources(), R.mipmap.ic_launcher), shareQrCode);
             WebViewActivity.this.runOnUiThread(new Runnable() {
                 @Override

@@ -103,6 +103,8 @@ public class AccountActivity extends TopBaseActivity {
     User userInfo;
     private boolean mBindPhone;
     private boolean mBindWx;
+    // Listens for this screen only; cleared when it closes.
+    private final RxManager mRxManager = new RxManager();
 
     public static void start(Context context) {
         Intent starter = new Intent(context, AccountActivity.class);
@@ -123,12 +125,18 @@ public class AccountActivity extends TopBaseActivity {
         if (!TextUtils.isEmpty(open_id)) mBindWx = true;
         if (!TextUtils.isEmpty(phone_num)) mBindPhone = true;
 
-        RxManager.getInstance().on("login", new Action1() {
+        mRxManager.on("login", new Action1() {
             @Override
             public void call(Object o) {
                 phoneLoginWXStateTextView.setText("已绑定");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
     }
 
     @Override
